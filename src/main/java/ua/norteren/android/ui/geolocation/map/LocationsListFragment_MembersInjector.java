@@ -1,0 +1,37 @@
+package ua.norteren.android.ui.geolocation.map;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import ua.norteren.android.ui.geolocation.GeolocationMvpPresenter;
+import ua.norteren.android.ui.geolocation.GeolocationMvpView;
+
+/**
+ * Writes the field directly, so mPresenter must not be private.
+ */
+public final class LocationsListFragment_MembersInjector implements MembersInjector<LocationsListFragment> {
+  private final Provider<GeolocationMvpPresenter<GeolocationMvpView>> mPresenterProvider;
+
+  public LocationsListFragment_MembersInjector(
+      Provider<GeolocationMvpPresenter<GeolocationMvpView>> mPresenterProvider) {
+    this.mPresenterProvider = mPresenterProvider;
+  }
+
+  public static MembersInjector<LocationsListFragment> create(
+      Provider<GeolocationMvpPresenter<GeolocationMvpView>> mPresenterProvider) {
+    return new LocationsListFragment_MembersInjector(mPresenterProvider);
+  }
+
+  @Override
+  public void injectMembers(LocationsListFragment instance) {
+    // Takes a fresh value from the provider on each injection; sharing depends on the component's
+    // scope.
+    injectMPresenter(instance, mPresenterProvider.get());
+  }
+
+  public static void injectMPresenter(LocationsListFragment instance,
+      GeolocationMvpPresenter<GeolocationMvpView> mPresenter) {
+    instance.mPresenter = mPresenter;
+  }
+}
