@@ -5,6 +5,7 @@ import android.util.Log;
 import androidx.multidex.MultiDexApplication;
 
 import ua.norteren.android.controls.SessionManager;
+import ua.norteren.android.db.DBManager;
 import ua.norteren.android.di.component.AppComponent;
 import ua.norteren.android.di.component.DaggerAppComponent;
 import ua.norteren.android.di.module.AppModule;
@@ -26,6 +27,7 @@ public class NorteRenApplication extends MultiDexApplication {
 
         // The push token is read only after injection.
         mAppComponent.inject(this);
+        DBManager.initRealm(this);
 
         Log.d("FCM_TOKEN", SessionManager.getInstance().getPushToken());
     }

@@ -214,7 +214,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                         String updateLink = androidVersions.getMinProdStableUrl();
                         String availableUpdate = androidVersions.getLastProdStableUrl();
 
-                        switch (new VersionUtil().compare(appVersion, minProdStable, lastProdStable)) {
+                        switch (new VersionUtil().compareAppVersion(appVersion, minProdStable, lastProdStable)) {
                             case REQUIRED_UPDATE:
                                 String description = localizations.get(defIndex).getMinProdStableText();
                                 new InfoDialogFragment.Builder()
@@ -522,11 +522,11 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
     private void checkNotificationPermissionSecondStep() {
         PermissionUtilKt.checkPermission(this, notificationPermission, () -> Unit.INSTANCE, () -> {
-            showRationaleDialog();
-            return Unit.INSTANCE;
-        }, () -> {
             PermissionUtilKt.showNeedPermissionDialog(this, R.string.notification_permission_denied_title,
                     R.string.notification_permission_denied_description);
+            return Unit.INSTANCE;
+        }, () -> {
+            showRationaleDialog();
             return Unit.INSTANCE;
         });
     }

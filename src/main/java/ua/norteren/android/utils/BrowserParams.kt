@@ -26,14 +26,14 @@ fun Context.getBrowserParams(): BrowserParams {
     // The display size point holds the width in x and the height in y.
     SystemUtils.getDisplaySize(this).let {
         return BrowserParams(
-            cd = "24",
-            language = Locale.getDefault().toString(),
-            screenH = it.y.toString(),
-            screenW = it.x.toString(),
-            timezone = SystemUtils.getTimeZoneOffset(),
-            acceptHeader = "text/html,application/xhtml+xml,application/xml;q=0.9,image/avif,image/webp,image/apng,*/*;q=0.8,application/signed-exchange;v=b3;q=0.7",
-            userAgent = System.getProperty("http.agent"),
-            ip = ip,
+            browserColorDepth = "24",
+            browserLanguage = Locale.getDefault().toString(),
+            browserScreenHeight = it.y.toString(),
+            browserScreenWidth = it.x.toString(),
+            browserTz = SystemUtils.getTimeZoneOffset(),
+            browserAcceptHeader = "text/html,application/xhtml+xml,application/xml;q=0.9,image/avif,image/webp,image/apng,*/*;q=0.8,application/signed-exchange;v=b3;q=0.7",
+            browserUserAgent = System.getProperty("http.agent") ?: "",
+            userIp = ip,
         )
     }
 }

@@ -20,5 +20,7 @@ fun PhoneRefillRequest.toConfirm3dsRequest(paymentId: String? = null, isMasterPa
                 providerId = srcContractRef.providerId
         ),
         paymentId = if (!isMasterPass) paymentId else null,
+        threeDsData = null,
+        mpThreeDsData = null,
         mpPaymentId = if (isMasterPass) paymentId else null
 )

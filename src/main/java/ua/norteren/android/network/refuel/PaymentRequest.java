@@ -378,6 +378,10 @@ public class PaymentRequest extends RealmObject {
         this.isCheckOrder = isCheckOrder;
     }
 
+    public void setIsShouldSkipNozzleValidation(String isShouldSkipNozzleValidation) {
+        this.isShouldSkipNozzleValidation = isShouldSkipNozzleValidation;
+    }
+
     public String getBucketId() {
         return bucketId;
     }

@@ -41,8 +41,8 @@ class Confirm3ds2Fragment : Base3dsFragment(), Confirm3ds2MvpView {
                 val request =
                     arguments?.getParcelable<Confirm3dsRequest>(KEY_CONFIRM_REQUEST_DATA)
                 if (request != null) {
-                    // The 3DS data goes into paReq when mpPaymentId is set, and into md otherwise.
-                    presenter.confirm3ds(if (request.mpPaymentId != null) request.copy(paReq = paReq) else request.copy(md = paReq))
+                    // The 3DS data goes into mpThreeDsData when mpPaymentId is set, and into threeDsData otherwise.
+                    presenter.confirm3ds(if (request.mpPaymentId != null) request.copy(mpThreeDsData = paReq) else request.copy(threeDsData = paReq))
                 } else {
                     // Without request data nothing is sent, and the user sees the failure dialog.
                     showResultDialog(false, false)

@@ -1,0 +1,33 @@
+package ua.norteren.android.di.module;
+
+import android.app.Application;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the Application from AppModule; holds no cached result.
+ */
+public final class AppModule_ProvideApplicationFactory implements Factory<Application> {
+  private final AppModule module;
+
+  public AppModule_ProvideApplicationFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Application get() {
+    return provideApplication(module);
+  }
+
+  public static AppModule_ProvideApplicationFactory create(AppModule module) {
+    return new AppModule_ProvideApplicationFactory(module);
+  }
+
+  /**
+   * A null Application from the module throws NullPointerException here.
+   */
+  public static Application provideApplication(AppModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.provideApplication());
+  }
+}

@@ -1,0 +1,15 @@
+// Stand-in for com.google.android.gms.maps.model.BitmapDescriptorFactory (Google Maps,
+// play-services-maps; needs the Play services renderer, absent here): wraps a plain bitmap.
+package com.google.android.gms.maps.model;
+
+import android.graphics.Bitmap;
+
+public final class BitmapDescriptorFactory {
+
+    private BitmapDescriptorFactory() {
+    }
+
+    public static BitmapDescriptor fromBitmap(Bitmap image) {
+        return new BitmapDescriptor(image);
+    }
+}

@@ -1,0 +1,36 @@
+// Stand-in for com.google.android.gms.wallet.Wallet (Google Pay, play-services-wallet): not served
+// here. Gives the PaymentsClient stand-in (unpaid) to utils.PaymentsUtil.createPaymentsClient.
+package com.google.android.gms.wallet;
+
+import android.app.Activity;
+
+public final class Wallet {
+
+    private Wallet() {
+    }
+
+    public static PaymentsClient getPaymentsClient(Activity activity, WalletOptions options) {
+        return new PaymentsClient(activity);
+    }
+
+    public static final class WalletOptions {
+        final int environment;
+
+        WalletOptions(int environment) {
+            this.environment = environment;
+        }
+
+        public static final class Builder {
+            private int environment = WalletConstants.ENVIRONMENT_PRODUCTION;
+
+            public Builder setEnvironment(int environment) {
+                this.environment = environment;
+                return this;
+            }
+
+            public WalletOptions build() {
+                return new WalletOptions(environment);
+            }
+        }
+    }
+}
