@@ -25,10 +25,13 @@
  *
  * Test endpoints: GET /_test/sms?phone=  GET /_test/email?email=  (last code sent there)
  *   POST /_test/version {lastProdStable, minProdStable, ...}  (changes the version answer)
- *   POST /_test/block?phone=&blocked=true|false  (card wallet status BLOCKED)
+ *   POST /_test/block?phone=&blocked=true|false  (card wallet status BLOCKED: no card pays, none is deleted)
  *   POST /_test/nozzle?azsId=&nozzleId=&state=READY|IN_TANK|PARKED[&filled=ml]
  *   POST /_test/order {azsId, posId, goods:[{name, quantity, priceCents}]} -> {orderId} (shop order)
+ *   POST /_test/price?fuelId=&price=  (the fuel's base price in kopecks changes)
+ *   POST /_test/card?phone=&pan=  (a card put in the client's wallet, as the wallet page does)
  *   GET /_test/push?phone=  (pushes the backend would have sent to that phone)  POST /_test/reset
+ *   GET /_test/device?phone=  (the FCM token the backend keeps for that phone, the push hub's devices for it)
  */
 package stubserver;
 
@@ -292,6 +295,7 @@ public final class StandInServer {
         if (m(r, "DELETE", "masterpass/*/cards")) {
             Acc a = own(r);
             Card c = card(a, s(b, "cardId"));
+            if (a.wallet.equals("BLOCKED")) return obj("status", "FAIL", "errorMessageKey", "sender_decline");
             a.cards.remove(c);
             service(a, "cards", "Картку " + mask(c.pan()) + " видалено");
             return obj("status", "SUCCESS");
@@ -365,6 +369,10 @@ public final class StandInServer {
                 throw new Err(404, "invalid_data", "No such order");
             if (!p.state.equals("PAID")) throw new Err(400, "invalid_data", "Order is not paid");
             if (num(b, "tips") < 0) throw new Err(400, "invalid_value", "Negative tip");
+            Map<String, String> rates = new HashMap<>();
+            for (JsonObject at : list(b, "attributes")) rates.put(s(at, "key"), s(at, "value"));
+            for (JsonObject rp : list(data, "rateParams"))
+                if (!String.valueOf(rates.get(s(rp, "id"))).matches("[1-5]")) throw new Err(400, "invalid_value", "No rate 1-5 for " + s(rp, "id"));
             service(a, "feedback", "Оцінка заправки " + p.id + ", чайові " + num(b, "tips"));
             return obj("status", "SUCCESS");
         }
@@ -511,15 +519,17 @@ public final class StandInServer {
         String pan = digits(r.p("pan")), exp = String.valueOf(r.p("exp"));
         boolean ok = v != null && luhn(pan) && String.valueOf(r.p("cvv")).matches("\\d{3}") && exp.matches("(0[1-9]|1[0-2])/\\d\\d")
                 && new SimpleDateFormat("yy/MM").format(new Date()).compareTo(exp.substring(3) + "/" + exp.substring(0, 2)) <= 0;
-        if (ok) {
-            Acc a = accounts.get(v.substring(0, v.indexOf('|')));
-            String id = (pan.charAt(0) == '4' ? "VISA-" : pan.charAt(0) == '5' || pan.charAt(0) == '2' ? "MC-" : "CARD-") + pan.substring(12), n = id;
-            for (int i = 2; findCard(a, n) != null; i++) n = id + "-" + i;
-            a.cards.add(new Card(n, pan));
-            if (a.wallet.equals("NONE")) a.wallet = "ACTIVE";
-            service(a, "cards", "Додано картку " + mask(pan));
-        }
+        if (ok) addCard(accounts.get(v.substring(0, v.indexOf('|'))), pan);
         return "redirect:" + APP_URL + (reg ? "register" : "addCard") + (ok ? "SuccessUrl" : "ErrorUrl");
+    }
+
+    static String addCard(Acc a, String pan) {
+        String id = (pan.charAt(0) == '4' ? "VISA-" : pan.charAt(0) == '5' || pan.charAt(0) == '2' ? "MC-" : "CARD-") + pan.substring(12), n = id;
+        for (int i = 2; findCard(a, n) != null; i++) n = id + "-" + i;
+        a.cards.add(new Card(n, pan));
+        if (a.wallet.equals("NONE")) a.wallet = "ACTIVE";
+        service(a, "cards", "Додано картку " + mask(pan));
+        return n;
     }
 
     static Card findCard(Acc a, String id) {
@@ -572,7 +582,10 @@ public final class StandInServer {
         throw new Err(404, "nozzle_notfound", "No such nozzle");
     }
 
-    /** A check order ("isCheckOrder" "true") also validates the station, pump and nozzle. */
+    /**
+     * A check order ("isCheckOrder" "true") also validates the station, pump and nozzle: a hung-up
+     * (PARKED) nozzle is never valid, and unless isShouldSkipNozzleValidation it must be IN_TANK.
+     */
     static JsonObject price(Acc a, JsonObject b) {
         JsonObject fuel = fuel(req(b, "productId")), st = s(b, "azsId") == null ? null : findStation(s(b, "azsId"));
         long price = priceOf(st, fuel);
@@ -582,8 +595,9 @@ public final class StandInServer {
                 "fullTankProductQuantity", s(data, "fullTankMl"));
         if ("true".equals(s(b, "isCheckOrder"))) {
             JsonObject nz = checkNozzle(st, b, fuel);
-            if (!"true".equals(s(b, "isShouldSkipNozzleValidation")) && "PARKED".equals(s(nz, "state")))
-                throw new Err(400, "invalid_value", "Invalid parameter \"nozzleStatus\": PARKED");
+            String state = s(nz, "state");
+            if ("PARKED".equals(state) || !"true".equals(s(b, "isShouldSkipNozzleValidation")) && !"IN_TANK".equals(state))
+                throw new Err(400, "invalid_value", "Invalid parameter \"nozzleStatus\": " + state);
             long filled = num(nz, "filled");
             merge(out, obj("nozzleId", s(nz, "id"), "fuelingPointId", s(b, "fuelingPointId"),
                     "productQuantity", filled > 0 ? String.valueOf(filled) : null, "productAmount", filled > 0 ? String.valueOf(filled * price / 1000) : null));
@@ -902,6 +916,13 @@ public final class StandInServer {
             pushes.getOrDefault(phone(r.p("phone")), new ArrayList<>()).forEach(out::add);
             return out;
         }
+        if (what.equals("device")) {
+            String phone = phone(r.p("phone"));
+            Acc a = accounts.get(phone);
+            JsonArray hub = new JsonArray();
+            devices.values().stream().filter(d -> phone.equals(phone(s(d, "userPhone")))).forEach(hub::add);
+            return obj("pushToken", a == null ? null : a.pushToken, "devices", hub);
+        }
         if (!r.method.equals("POST")) throw new Err(405, "not_found", "POST only");
         if (what.equals("reset")) {
             reset();
@@ -918,6 +939,12 @@ public final class StandInServer {
             a.wallet = !"false".equals(r.p("blocked")) ? "BLOCKED" : a.cards.isEmpty() ? "NONE" : "ACTIVE";
             return obj("phone", a.phone, "status", a.wallet);
         }
+        if (what.equals("card")) {
+            Acc a = accounts.get(phone(r.p("phone")));
+            if (a == null) throw new Err(404, "client_not_found", "No such client");
+            if (!luhn(digits(r.p("pan")))) throw new Err(400, "invalid_sender_pan", "Bad card number");
+            return obj("id", addCard(a, digits(r.p("pan"))));
+        }
         if (what.equals("nozzle")) {
             JsonObject st = findStation(r.p("azsId"));
             if (st == null) throw new Err(404, "nozzle_notfound", "No such station");
@@ -926,8 +953,13 @@ public final class StandInServer {
             if (r.p("filled") != null) nz.addProperty("filled", Long.parseLong(r.p("filled")));
             return nz;
         }
+        if (what.equals("price")) {
+            JsonObject f = fuel(r.p("fuelId"));
+            f.addProperty("price", Long.parseLong(r.p("price")));
+            return f;
+        }
         if (what.equals("order")) {
-            JsonObject o = obj("orderId", "SO" + (++seq), "azsId", req(r.json, "azsId"), "posId", s(r.json, "posId"));
+            JsonObject o = obj("orderId", String.valueOf(++seq), "azsId", req(r.json, "azsId"), "posId", s(r.json, "posId"));
             JsonArray goods = new JsonArray(), formatted = new JsonArray();
             long sum = 0;
             for (JsonObject g : list(r.json, "goods")) {
