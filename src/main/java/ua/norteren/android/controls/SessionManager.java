@@ -15,8 +15,11 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+
 import ua.norteren.android.NorteRenApplication;
 import ua.norteren.android.db.DBHelper;
+import ua.norteren.android.event.FragmentEvent;
 import ua.norteren.android.model.list.Item;
 import ua.norteren.android.network.Attribute;
 import ua.norteren.android.network.DeviceInfo;
@@ -198,6 +201,7 @@ public class SessionManager {
 
     public void saveCards(List<Card> cards) {
         DBHelper.saveOrUpdateCardList(cards);
+        EventBus.getDefault().post(new FragmentEvent.CardsLoadedEvent());
     }
 
     public void deleteCards() {

@@ -20,6 +20,11 @@ import ua.norteren.android.ui.MainActivity
 import ua.norteren.android.utils.NotificationUtils
 
 class MyPushKFirebaseService : PushKFirebaseService(Pair("title", "text"), android.R.drawable.ic_notification_overlay) {
+    override fun onNewToken(token: String) {
+        super.onNewToken(token)
+        SessionManager.getInstance().savePushToken(token)
+    }
+
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         val data = remoteMessage.data
         Log.d("FMCMSG", "message received")

@@ -140,9 +140,9 @@ public class DateSelector extends RelativeLayout implements DatePickerDialog.OnD
 
     public void onDateSelected(boolean isFullDate) {
         // A picked day covers 86,400,000 ms (24 h) from its start. A month spans from its first
-        // day to its last day at the same time of day, not to the end of that day.
+        // day to the end of its last day.
         TimeRange range = new TimeRange(isFullDate ? getDate() : getDate(true),
-                isFullDate ? getDate() + 86400000L : getDate(false));
+                (isFullDate ? getDate() : getDate(false)) + 86400000L);
         mCurrentTimeRange = range;
         if (mDateSelectCallback != null) {
             mDateSelectCallback.onDateSelected(range);

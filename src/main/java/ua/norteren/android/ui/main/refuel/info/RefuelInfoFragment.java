@@ -544,6 +544,8 @@ public class RefuelInfoFragment extends PaymentConfirmFragment implements Refuel
 
  private void setValidationRules(){
   Observable<Integer> cardSelections=RxAdapterView.itemSelections(binding.spinnerCard.getActualSpinner());
+  isGasStationInfoReady=PublishSubject.create();
+  mManualInputObservable =PublishSubject.create();
   if(mRefuelMode!=RefuelMode.FRIEND){
    TextFormatManager.setPhoneInputWatcher(binding.inputPhone,2);
    binding.inputLiters.addTextChangedListener(TextFormatManager.getCurrencyInputListener(3));
@@ -592,9 +594,6 @@ public class RefuelInfoFragment extends PaymentConfirmFragment implements Refuel
     }
    });
 
-   // These subjects are created only outside FRIEND mode.
-   isGasStationInfoReady=PublishSubject.create();
-   mManualInputObservable =PublishSubject.create();
    Observable<CharSequence> phoneInputs=RxTextView.textChanges(binding.inputPhone);
    InitialValueObservable<Boolean> fullTakClicks=RxCompoundButton.checkedChanges(binding.chbxFullTank);
    isGasStationInfoReady.subscribe(isReady->{

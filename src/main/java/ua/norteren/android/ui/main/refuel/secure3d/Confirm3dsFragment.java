@@ -47,7 +47,7 @@ public class Confirm3dsFragment extends Base3dsFragment implements Confirm3dsMvp
         // A secure type of "3D", in any letter case, takes the Google Pay branch, which stores
         // only the redirect URL. Any other value stores the Masterpass ACS URL, PaReq and MD
         // instead.
-        if (paymentResponse.getGpipSecureType().equalsIgnoreCase("3D")) {
+        if ("3D".equalsIgnoreCase(paymentResponse.getGpipSecureType())) {
             args.putBoolean("key_is_google_pay", true);
             args.putString("key_acs_url", paymentResponse.getRedirectUrl());
         } else {

@@ -67,12 +67,13 @@ class Confirm3ds2Fragment : Base3dsFragment(), Confirm3ds2MvpView {
         val msgResId: Int
         val style: Int
         val titleResId: Int
+        val isPhoneRefill = arguments?.getSerializable(KEY_CONFIRM_REQUEST_TYPE) == ConfirmRequestType.PHONE_REFILL
         if (isSuccessful) {
-            msgResId = R.string.description_bucket_payment_successful
+            msgResId = if (isPhoneRefill) R.string.description_phone_refill_successful else R.string.description_bucket_payment_successful
             titleResId = R.string.title_payment_successful
             style = 1
         } else {
-            msgResId = R.string.description_p2p_payment_failure
+            msgResId = if (isPhoneRefill) R.string.description_phone_refill_failure else R.string.description_p2p_payment_failure
             titleResId = R.string.title_payment_failure
             style = -1
         }
