@@ -2,6 +2,7 @@ package ua.norteren.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -172,7 +173,10 @@ public class CardsPaymentsJobsTest {
         assertEquals(activity.getString(R.string.description_p2p_payment_successful), result(activity));
     }
 
-    /** A receiver number failing the check digit, or no amount, keep "confirm" off; a wrong SMS code fails the transfer. */
+    /**
+     * A receiver number failing the check digit, or no amount, keep "confirm" off; a cancelled PIN check sends
+     * nothing; a wrong SMS code fails the transfer.
+     */
     @Test
     public void invalidTransferInputAndWrongOtp() throws Exception {
         MainActivity activity = Flows.registeredUser().get();
@@ -183,6 +187,12 @@ public class CardsPaymentsJobsTest {
         assertFalse(enabled(form, R.id.button_confirm_transfer));
 
         transfer(activity, RECEIVER, "100");
+        Flows.tap(activity, R.id.button_confirm_transfer);
+        assertTrue(AppRun.waitFor(() -> AppRun.dialog(activity) != null, 5000));
+        AppRun.dialog(activity).getDialog().findViewById(R.id.button_cancel).performClick();
+        AppRun.settle(1000);
+        assertNull("a cancelled PIN check sends no transfer", otpDialog(activity));
+
         confirmTransfer(activity, form);
         assertTrue(AppRun.waitFor(() -> otpDialog(activity) != null, 10000));
         enterOtp(activity, password(false));

@@ -9,6 +9,8 @@ import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 import ua.norteren.android.NorteRenApplication;
 import ua.norteren.android.R;
 
@@ -21,6 +23,9 @@ public class NotificationUtils {
     private static final String CHANNEL_ID = "push_messages";
 
     private static NotificationUtils instance;
+
+    /** Starts from the clock, so ids don't repeat across starts, and counts up, so pushes in one millisecond don't replace each other. */
+    private final AtomicInteger mNextId = new AtomicInteger((int) System.currentTimeMillis());
 
     public static NotificationUtils getInstance() {
         if (instance == null) {
@@ -38,7 +43,7 @@ public class NotificationUtils {
                     context.getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH));
         }
 
-        int id = (int) System.currentTimeMillis();
+        int id = mNextId.getAndIncrement();
         PendingIntent pendingIntent = PendingIntent.getActivity(context, id, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 

@@ -165,6 +165,9 @@ public class NativeP2PTransferFragment extends BaseConfrimFragment implements Na
     @Override
     public void onSecurityCheckResult(boolean needConfirmation) {
         super.onSecurityCheckResult(needConfirmation);
+        if (!needConfirmation) {
+            return;
+        }
         // Falls back to the spinner's current card when the cached card has no usable id.
         if (mSelectedCard == null || mSelectedCard.getId() == null || mSelectedCard.getId().isEmpty()) {
             mSelectedCard = binding.paymentCardSender.getSelectedCard();
