@@ -53,7 +53,7 @@ public class StartJobsTest {
     @Test
     public void requiredUpdateBlocks() throws Exception {
         AppRun.server();
-        AppRun.http("POST", "_test/version", "{\"lastProdStable\":\"3.0.0\",\"minProdStable\":\"2.10.0\"}");
+        AppRun.http("POST", "_test/version", "{\"lastProdStable\":\"2.0.100\",\"minProdStable\":\"2.0.100\"}");
         MainActivity activity = AppRun.startKeepingServer().get();
         assertNotNull(AppRun.dialog(activity));
         assertEquals(View.GONE, AppRun.dialog(activity).getDialog().findViewById(R.id.button_cancel).getVisibility());
