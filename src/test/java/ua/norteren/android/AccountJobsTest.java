@@ -27,7 +27,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.navigation.NavigationView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -57,12 +56,12 @@ public class AccountJobsTest {
     @Test
     public void pinCheckGuardsMyCards() {
         MainActivity activity = Flows.registeredUser().get();
-        drawer(activity, R.id.nav_cards);
+        Flows.drawer(activity, R.id.nav_cards);
         assertEquals(activity.getString(R.string.title_verify_identity), dialogTitle(activity));
         AppRun.dialog(activity).getDialog().findViewById(R.id.button_cancel).performClick();
         assertTrue("cancelled: back from My cards", AppRun.waitFor(() -> AppRun.top(activity) instanceof HomeFragment, 5000));
 
-        drawer(activity, R.id.nav_cards);
+        Flows.drawer(activity, R.id.nav_cards);
         Flows.enterPin(activity, "1111");
         assertNotNull(AppRun.dialog(activity));
         assertTrue(pinErrorShown(activity));
@@ -75,7 +74,7 @@ public class AccountJobsTest {
     @Test
     public void threeWrongPinsLockForFiveMinutes() {
         MainActivity activity = Flows.registeredUser().get();
-        drawer(activity, R.id.nav_cards);
+        Flows.drawer(activity, R.id.nav_cards);
         for (int i = 0; i < 3; i++) {
             Flows.enterPin(activity, "0000");
         }
@@ -110,7 +109,7 @@ public class AccountJobsTest {
         assertTrue(AppRun.waitFor(() -> AppRun.texts(activity).contains(activity.getString(R.string.msg_pin_changed)), 5000));
         assertNull(AppRun.dialog(activity));
 
-        drawer(activity, R.id.nav_cards);
+        Flows.drawer(activity, R.id.nav_cards);
         Flows.enterPin(activity, Flows.PIN);
         assertTrue("the old PIN no longer passes", pinErrorShown(activity));
         Flows.enterPin(activity, "4711");
@@ -125,7 +124,7 @@ public class AccountJobsTest {
         assertEquals("no sensor", View.GONE, activity.findViewById(R.id.button_fingerprint_option).getVisibility());
 
         sensor(activity, true, false);
-        drawer(activity, R.id.nav_home);
+        Flows.drawer(activity, R.id.nav_home);
         userInfo(activity);
         assertEquals("no enrolled finger", View.GONE, activity.findViewById(R.id.button_fingerprint_option).getVisibility());
     }
@@ -147,7 +146,7 @@ public class AccountJobsTest {
         assertEquals(activity.getString(R.string.btn_text_delete_fingerprint), option.getText().toString());
 
         // J9 by fingerprint: the check passes on the scan alone
-        drawer(activity, R.id.nav_cards);
+        Flows.drawer(activity, R.id.nav_cards);
         assertNotNull(AppRun.dialog(activity));
         fingerprints(activity).authenticationSucceeds();
         assertTrue(AppRun.waitFor(() -> AppRun.dialog(activity) == null, 5000));
@@ -238,13 +237,8 @@ public class AccountJobsTest {
 
     // --- steps ---
 
-    private static void drawer(MainActivity activity, int item) {
-        ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
-        AppRun.settle(500);
-    }
-
     private static UserInfoFragment userInfo(MainActivity activity) {
-        drawer(activity, R.id.nav_user_data);
+        Flows.drawer(activity, R.id.nav_user_data);
         return Flows.await(activity, UserInfoFragment.class);
     }
 

@@ -3,7 +3,6 @@ package ua.norteren.android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,12 +22,9 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.google.android.material.navigation.NavigationView;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,7 +54,7 @@ public class CardsPaymentsJobsTest {
     @Test
     public void registerWithCardServiceAddAndDeleteCards() {
         MainActivity activity = Flows.registeredUser().get();
-        drawer(activity, R.id.nav_cards);
+        Flows.drawer(activity, R.id.nav_cards);
         Flows.enterPin(activity, Flows.PIN);
         WebView web = activity.findViewById(R.id.web_view);
         assertTrue(AppRun.waitFor(() -> web.getVisibility() == View.VISIBLE, 10000));
@@ -82,7 +78,7 @@ public class CardsPaymentsJobsTest {
     @Test
     public void cardServiceRefusesBadCard() {
         MainActivity activity = Flows.registeredUser().get();
-        drawer(activity, R.id.nav_cards);
+        Flows.drawer(activity, R.id.nav_cards);
         Flows.enterPin(activity, Flows.PIN);
         WebView web = activity.findViewById(R.id.web_view);
         assertTrue(AppRun.waitFor(() -> web.getVisibility() == View.VISIBLE, 10000));
@@ -126,7 +122,7 @@ public class CardsPaymentsJobsTest {
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().setData(Uri.withAppendedPath(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, "7")));
         AppRun.settle(200);
-        assertEquals("+38 063 123 4567", text(form, R.id.input_phone));
+        assertEquals("+38 063 123 4567", Flows.text(form, R.id.input_phone));
 
         pay(activity, form, "150");
         threeDsTwo(activity, true);
@@ -154,7 +150,7 @@ public class CardsPaymentsJobsTest {
         MainActivity activity = Flows.registeredUser().get();
         Flows.addCard(activity, MASTERCARD);
         View form = transfer(activity, RECEIVER, "100");
-        assertEquals("6.00", text(form.findViewById(R.id.payment_card_receiver), R.id.input_commission));
+        assertEquals("6.00", Flows.text(form.findViewById(R.id.payment_card_receiver), R.id.input_commission));
         confirmTransfer(activity, form);
         assertTrue(AppRun.waitFor(() -> otpDialog(activity) != null, 10000));
         enterOtp(activity, Flows.smsCode(Flows.lastPhone));
@@ -205,7 +201,7 @@ public class CardsPaymentsJobsTest {
         MainActivity activity = Flows.registeredUser().get();
         AppRun.http("POST", "_test/card?phone=" + Flows.lastPhone + "&pan=" + MASTERCARD, null);
         ((HomeFragment) AppRun.top(activity)).onRefresh();
-        drawer(activity, R.id.nav_transfers);
+        Flows.drawer(activity, R.id.nav_transfers);
         View form = Flows.await(activity, NativeP2PTransferFragment.class).getView();
         View sender = form.findViewById(R.id.payment_card_sender).findViewById(R.id.spinner_card);
         assertTrue(AppRun.waitFor(() -> entries(sender).size() == 2, 10000));
@@ -218,7 +214,7 @@ public class CardsPaymentsJobsTest {
         List<String> out = new ArrayList<>();
         ViewGroup list = activity.findViewById(R.id.container_cards_list);
         for (int i = 0; i < list.getChildCount(); i++) {
-            out.add(text(list.getChildAt(i), R.id.text_card_name));
+            out.add(Flows.text(list.getChildAt(i), R.id.text_card_name));
         }
         return out;
     }
@@ -234,7 +230,7 @@ public class CardsPaymentsJobsTest {
     // ---- Phone top-up
 
     static View phoneTopUp(MainActivity activity) {
-        drawer(activity, R.id.nav_payments);
+        Flows.drawer(activity, R.id.nav_payments);
         Flows.await(activity, PhoneRefillFragment.class);
         return AppRun.top(activity).getView();
     }
@@ -258,14 +254,14 @@ public class CardsPaymentsJobsTest {
         WebView web = activity.findViewById(R.id.web_view);
         String acsUrl = shadowOf(web).getLastLoadedUrl();
         assertTrue(acsUrl, acsUrl.startsWith(AppRun.SERVER + "acs/v2?id="));
-        pageFinished(web, acsUrl);
+        Flows.pageFinished(web, acsUrl);
         String toTerm = AppRun.http("POST", "acs/v2/auth", "{\"id\":\"" + acsUrl.substring(acsUrl.indexOf("id=") + 3)
                 + "\",\"pwd\":\"" + password(rightPassword) + "\"}");
-        String termUrl = match(toTerm, "action=\"([^\"]+)\"");
+        String termUrl = Flows.match(toTerm, "action=\"([^\"]+)\"");
         String term = AppRun.http("POST", termUrl.substring(AppRun.SERVER.length()),
-                "{\"threedsData\":\"" + field(toTerm, "threedsData") + "\"}");
-        pageFinished(web, termUrl);
-        scriptResult(web, "\"" + element(term, "threedsData") + "\"");
+                "{\"threedsData\":\"" + Flows.field(toTerm, "threedsData") + "\"}");
+        Flows.pageFinished(web, termUrl);
+        Flows.scriptResult(web, "\"" + Flows.element(term, "threedsData") + "\"");
     }
 
     // ---- Card-to-card
@@ -273,7 +269,7 @@ public class CardsPaymentsJobsTest {
     /** Drawer "transfers" (once), the saved card as sender, the receiver's number, the amount, the agreement ticked. */
     static View transfer(MainActivity activity, String receiver, String amount) {
         if (!(AppRun.top(activity) instanceof NativeP2PTransferFragment)) {
-            drawer(activity, R.id.nav_transfers);
+            Flows.drawer(activity, R.id.nav_transfers);
             Flows.await(activity, NativeP2PTransferFragment.class);
         }
         View form = AppRun.top(activity).getView();
@@ -314,39 +310,34 @@ public class CardsPaymentsJobsTest {
     static void threeDsOne(MainActivity activity) throws Exception {
         WebView web = activity.findViewById(R.id.web_view);
         String appForm = shadowOf(web).getLastLoadData().data;
-        String acsUrl = match(appForm, "action=\"([^\"]+)\""), md = field(appForm, "MD"), termUrl = field(appForm, "TermUrl");
-        pageFinished(web, "about:blank");
-        assertTrue(AppRun.http("POST", acsUrl.substring(AppRun.SERVER.length()), "{\"PaReq\":\"" + field(appForm, "PaReq")
+        String acsUrl = Flows.match(appForm, "action=\"([^\"]+)\""), md = Flows.field(appForm, "MD"), termUrl = Flows.field(appForm, "TermUrl");
+        Flows.pageFinished(web, "about:blank");
+        assertTrue(AppRun.http("POST", acsUrl.substring(AppRun.SERVER.length()), "{\"PaReq\":\"" + Flows.field(appForm, "PaReq")
                 + "\",\"MD\":\"" + md + "\",\"TermUrl\":\"" + termUrl + "\"}").contains("name=\"pwd\""));
-        pageFinished(web, acsUrl);
-        scriptResult(web, "null");
+        Flows.pageFinished(web, acsUrl);
+        Flows.scriptResult(web, "null");
         String toTerm = AppRun.http("POST", "acs/v1/auth", "{\"MD\":\"" + md + "\",\"TermUrl\":\"" + termUrl
                 + "\",\"pwd\":\"" + password(true) + "\"}");
         String term = AppRun.http("POST", termUrl.substring(AppRun.SERVER.length()),
-                "{\"PaRes\":\"" + field(toTerm, "PaRes") + "\",\"MD\":\"" + field(toTerm, "MD") + "\"}");
-        pageFinished(web, termUrl);
-        scriptResult(web, "\"" + element(term, "PaRes") + "_-_-_" + element(term, "MD") + "\"");
+                "{\"PaRes\":\"" + Flows.field(toTerm, "PaRes") + "\",\"MD\":\"" + Flows.field(toTerm, "MD") + "\"}");
+        Flows.pageFinished(web, termUrl);
+        Flows.scriptResult(web, "\"" + Flows.element(term, "PaRes") + "_-_-_" + Flows.element(term, "MD") + "\"");
     }
 
     // ---- shared
-
-    static void drawer(MainActivity activity, int item) {
-        ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
-        AppRun.settle(300);
-    }
 
     /** The result dialog's description. */
     static String result(MainActivity activity) {
         assertTrue(AppRun.waitFor(() -> AppRun.dialog(activity) instanceof ResultDialogFragment, 10000));
         AppRun.settle(200);
-        return text(AppRun.dialog(activity).getDialog().getWindow().getDecorView(), R.id.text_description);
+        return Flows.text(AppRun.dialog(activity).getDialog().getWindow().getDecorView(), R.id.text_description);
     }
 
     /** The result dialog's OK, then the operations history (financial tab) shows the operation. */
     static boolean inHistory(MainActivity activity, String operation) {
         AppRun.dialog(activity).getDialog().findViewById(R.id.button_ok).performClick();
         AppRun.settle(300);
-        drawer(activity, R.id.nav_operation);
+        Flows.drawer(activity, R.id.nav_operation);
         Flows.await(activity, OperationsFragment.class);
         return AppRun.waitFor(() -> AppRun.texts(activity).contains(operation), 10000);
     }
@@ -356,38 +347,12 @@ public class CardsPaymentsJobsTest {
         return right ? code : code.equals("0000") ? "1111" : "0000";
     }
 
-    static void pageFinished(WebView web, String url) {
-        shadowOf(web).getWebViewClient().onPageFinished(web, url);
-        AppRun.settle(100);
-    }
-
-    /** What the page's script gives back to the app's evaluateJavascript. */
-    static void scriptResult(WebView web, String value) {
-        assertNotNull(shadowOf(web).getLastEvaluatedJavascriptCallback());
-        shadowOf(web).getLastEvaluatedJavascriptCallback().onReceiveValue(value);
-        AppRun.settle(200);
-    }
-
-    static String field(String html, String name) {
-        return match(html, "name=\"" + name + "\" value=\"([^\"]*)\"");
-    }
-
-    static String element(String html, String id) {
-        return match(html, "id=\"" + id + "\">([^<]*)<");
-    }
-
-    static String match(String html, String regex) {
-        Matcher m = Pattern.compile(regex).matcher(html);
-        assertTrue(regex + " in " + html, m.find());
-        return m.group(1);
-    }
-
     /** The entries a CustomSpinner offers, as its rows show them. */
     static List<String> entries(View customSpinner) {
         Spinner spinner = ((CustomSpinner) customSpinner).getActualSpinner();
         List<String> out = new ArrayList<>();
         for (int i = 0; i < spinner.getCount(); i++) {
-            out.add(text(spinner.getAdapter().getView(i, null, spinner), R.id.text_item));
+            out.add(Flows.text(spinner.getAdapter().getView(i, null, spinner), R.id.text_item));
         }
         return out;
     }
@@ -395,10 +360,6 @@ public class CardsPaymentsJobsTest {
     /** A ProgressButton's own button. */
     static boolean enabled(View form, int id) {
         return form.findViewById(id).findViewById(R.id.button_simple).isEnabled();
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The phone's address book: one contact, the one the picker returns. */

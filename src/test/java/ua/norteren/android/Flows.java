@@ -1,5 +1,7 @@
 package ua.norteren.android;
 
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -11,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -187,7 +190,7 @@ public final class Flows {
      * → the card typed there; ends when My cards lists it.
      */
     public static void addCard(MainActivity activity, String pan) {
-        ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_cards, 0);
+        drawer(activity, R.id.nav_cards);
         await(activity, CardsFragment.class);
         enterPin(activity, PIN);
         ViewGroup list = activity.findViewById(R.id.container_cards_list);
@@ -245,5 +248,44 @@ public final class Flows {
             }
         }
         return null;
+    }
+
+    /** Picks an item of the navigation drawer's menu. */
+    public static void drawer(MainActivity activity, int item) {
+        ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
+        AppRun.settle(500);
+    }
+
+    /** The web view's client is told that a page has loaded, as the browser engine would. */
+    public static void pageFinished(WebView web, String url) {
+        shadowOf(web).getWebViewClient().onPageFinished(web, url);
+        AppRun.settle(100);
+    }
+
+    /** Answers the app's last evaluateJavascript call with what the page holds. */
+    public static void scriptResult(WebView web, String value) {
+        assertNotNull(shadowOf(web).getLastEvaluatedJavascriptCallback());
+        shadowOf(web).getLastEvaluatedJavascriptCallback().onReceiveValue(value);
+        AppRun.settle(200);
+    }
+
+    /** The value of a page's form field. */
+    public static String field(String html, String name) {
+        return match(html, "name=\"" + name + "\" value=\"([^\"]*)\"");
+    }
+
+    /** The text of a page's element. */
+    public static String element(String html, String id) {
+        return match(html, "id=\"" + id + "\">([^<]*)<");
+    }
+
+    public static String match(String html, String regex) {
+        Matcher m = Pattern.compile(regex).matcher(html);
+        assertTrue(regex + " in " + html, m.find());
+        return m.group(1);
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

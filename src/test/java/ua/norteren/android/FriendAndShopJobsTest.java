@@ -85,7 +85,7 @@ public class FriendAndShopJobsTest {
         Flows.await(activity, FriendRefuelFragment.class);
         assertTrue(AppRun.texts(activity).contains("+" + requester));
         View form = activity.findViewById(R.id.root_refuel_info);
-        assertEquals("80.01", text(form, R.id.input_sum_to_pay).replace(',', '.'));
+        assertEquals("80.01", Flows.text(form, R.id.input_sum_to_pay).replace(',', '.'));
         chooseCard(form);
         pay(activity, form);
         assertTrue(result(activity).contains(activity.getString(R.string.title_payment_failure)));
@@ -105,7 +105,7 @@ public class FriendAndShopJobsTest {
         cardInWallet(activity, Flows.lastPhone);
         View form = scanPump(activity);
         ((TextView) form.findViewById(R.id.input_sum_to_pay)).setText("60");
-        assertTrue(AppRun.waitFor(() -> !text(form, R.id.input_liters).isEmpty(), 10000));
+        assertTrue(AppRun.waitFor(() -> !Flows.text(form, R.id.input_liters).isEmpty(), 10000));
         chooseCard(form);
         pay(activity, form);
         assertTrue(result(activity).contains(activity.getString(R.string.description_refuel_payment_successful)));
@@ -141,8 +141,8 @@ public class FriendAndShopJobsTest {
         readQr(activity, "{\"azs_id\":101,\"pos_id\":3,\"order_id\":" + order.get("orderId").getAsString() + "}");
         ViewGroup goods = activity.findViewById(R.id.container_goods);
         assertTrue(AppRun.waitFor(() -> goods.getChildCount() == 2, 10000));
-        assertEquals("Кава", text(goods.getChildAt(0), R.id.text_title));
-        String total = text(activity.findViewById(R.id.bucket_root), R.id.text_total_amount);
+        assertEquals("Кава", Flows.text(goods.getChildAt(0), R.id.text_title));
+        String total = Flows.text(activity.findViewById(R.id.bucket_root), R.id.text_total_amount);
         assertTrue(total, total.replace(',', '.').startsWith("89.00"));
 
         View screen = activity.findViewById(R.id.refuel_qr_root);
@@ -160,7 +160,7 @@ public class FriendAndShopJobsTest {
         Flows.signUp(activity, Flows.newPhone());
         View form = scanPump(activity);
         ((TextView) form.findViewById(R.id.input_sum_to_pay)).setText("80");
-        assertTrue(AppRun.waitFor(() -> !text(form, R.id.input_liters).isEmpty(), 10000));
+        assertTrue(AppRun.waitFor(() -> !Flows.text(form, R.id.input_liters).isEmpty(), 10000));
         // without a card the first choice is the friend's help, which asks for the friend's phone
         assertEquals(View.VISIBLE, form.findViewById(R.id.container_phone_number).getVisibility());
         // a tap at the end of "+38 0", then the rest of the number
@@ -207,7 +207,7 @@ public class FriendAndShopJobsTest {
         readQr(activity, PUMP);
         View form = activity.findViewById(R.id.root_refuel_info);
         assertTrue(AppRun.waitFor(() -> form.findViewById(R.id.container_input).getVisibility() == View.VISIBLE
-                && !text(form, R.id.text_fuel_type).isEmpty(), 10000));
+                && !Flows.text(form, R.id.text_fuel_type).isEmpty(), 10000));
         AppRun.settle(300);
         return form;
     }
@@ -289,7 +289,4 @@ public class FriendAndShopJobsTest {
         return last;
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 }

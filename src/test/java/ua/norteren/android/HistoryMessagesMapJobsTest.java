@@ -30,7 +30,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.navigation.NavigationView;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -128,7 +127,7 @@ public class HistoryMessagesMapJobsTest {
         AppRun.settle(100);
         service.onMessageReceived(new RemoteMessage(Map.of("title", "Акція", "body", "Деталі на сайті",
                 "url", AppRun.SERVER + "web/")));
-        drawer(activity, R.id.nav_messages);
+        Flows.drawer(activity, R.id.nav_messages);
         Flows.await(activity, MessagesFragment.class);
         RecyclerView list = activity.findViewById(R.id.recycler_messages);
         List<String> both = List.of("Акція", "Нова АЗС");
@@ -168,7 +167,7 @@ public class HistoryMessagesMapJobsTest {
         MainActivity activity = Flows.registeredUser().get();
         Flows.addCard(activity, "5555555555554444");
         // A phone top-up of 50 UAH from the saved card (below the bank check).
-        drawer(activity, R.id.nav_payments);
+        Flows.drawer(activity, R.id.nav_payments);
         View form = Flows.await(activity, PhoneRefillFragment.class).getView();
         EditText phone = form.findViewById(R.id.input_phone);
         phone.setSelection(phone.length());
@@ -182,7 +181,7 @@ public class HistoryMessagesMapJobsTest {
         AppRun.dialog(activity).getDialog().findViewById(R.id.button_ok).performClick();
         AppRun.settle(300);
 
-        drawer(activity, R.id.nav_operation);
+        Flows.drawer(activity, R.id.nav_operation);
         OperationsFragment screen = Flows.await(activity, OperationsFragment.class);
         RecyclerView financial = operations(screen, true);
         String topUp = "Поповнення телефону +380631234567";
@@ -207,14 +206,14 @@ public class HistoryMessagesMapJobsTest {
     @Test
     public void exitFinishesTheActivity() {
         MainActivity activity = AppRun.start().get();
-        drawer(activity, R.id.nav_exit);
+        Flows.drawer(activity, R.id.nav_exit);
         assertTrue(activity.isFinishing());
     }
 
     @Test
     public void contactsCallMailWebAndOfficeOnTheMap() {
         MainActivity activity = AppRun.start().get();
-        drawer(activity, R.id.nav_contacts);
+        Flows.drawer(activity, R.id.nav_contacts);
         assertTrue(AppRun.waitFor(() -> AppRun.top(activity) instanceof ContactsFragment, 5000));
         Application app = RuntimeEnvironment.getApplication();
 
@@ -342,18 +341,12 @@ public class HistoryMessagesMapJobsTest {
         AppRun.settle(300);
     }
 
-    private static void drawer(MainActivity activity, int item) {
-        NavigationView nav = activity.findViewById(R.id.nav_view);
-        nav.getMenu().performIdentifierAction(item, 0);
-        AppRun.settle(300);
-    }
-
     /** A guest who allows the location opens the station map from the drawer. */
     private static MainActivity openStations() {
         MainActivity activity = AppRun.start().get();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
-        drawer(activity, R.id.nav_geolocation);
+        Flows.drawer(activity, R.id.nav_geolocation);
         assertTrue(AppRun.waitFor(() -> AppRun.top(activity) instanceof GeolocationFragment, 5000));
         return activity;
     }

@@ -1,7 +1,6 @@
 package ua.norteren.android;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +16,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -27,8 +25,6 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,18 +78,18 @@ public class RefuelJobsTest {
     public void qrRefuelPaysSmallSumAtOnceWithoutGooglePay() {
         MainActivity activity = userWithCard(OTP_CARD);
         View form = scanPump(activity, PUMP_IN_TANK);
-        assertEquals("A-95", text(form, R.id.text_fuel_type));
+        assertEquals("A-95", Flows.text(form, R.id.text_fuel_type));
 
         Spinner cards = ((CustomSpinner) form.findViewById(R.id.spinner_card)).getActualSpinner();
         List<String> offered = new ArrayList<>();
         for (int i = 0; i < cards.getCount(); i++) {
-            offered.add(text(cards.getAdapter().getView(i, null, cards), R.id.text_item));
+            offered.add(Flows.text(cards.getAdapter().getView(i, null, cards), R.id.text_item));
         }
         assertEquals(List.of(activity.getString(R.string.title_help_of_friend), "MC-4444"), offered);
         assertEquals(View.VISIBLE, form.findViewById(R.id.button_simple).getVisibility());
 
         enterSum(form, "80");
-        assertEquals("1.51", text(form, R.id.input_liters));
+        assertEquals("1.51", Flows.text(form, R.id.input_liters));
         pay(activity, form);
         DialogFragment result = awaitResult(activity);
         assertTrue(AppRun.texts(activity).contains(activity.getString(R.string.title_payment_successful)));
@@ -121,11 +117,11 @@ public class RefuelJobsTest {
         ((CustomSpinner) form.findViewById(R.id.spinner_card)).getActualSpinner().setSelection(1);
         Spinner pumps = ((CustomSpinner) form.findViewById(R.id.spinner_gas_pump)).getActualSpinner();
         assertTrue(AppRun.waitFor(() -> pumps.getCount() == 4, 10000));
-        assertEquals("Київ, просп. Перемоги, 67", text(form, R.id.text_address));
+        assertEquals("Київ, просп. Перемоги, 67", Flows.text(form, R.id.text_address));
         pumps.setSelection(1);
-        assertTrue(AppRun.waitFor(() -> "A-95".equals(text(form, R.id.text_fuel_type)), 10000));
+        assertTrue(AppRun.waitFor(() -> "A-95".equals(Flows.text(form, R.id.text_fuel_type)), 10000));
         enterSum(form, "500");
-        assertEquals("9.44", text(form, R.id.input_liters));
+        assertEquals("9.44", Flows.text(form, R.id.input_liters));
     }
 
     /** J19 OTP: a wrong code is refused and the form starts over; the right code pays. */
@@ -138,7 +134,7 @@ public class RefuelJobsTest {
         String code = awaitOtp(activity);
         confirmOtp(activity, code.equals("0000") ? "1111" : "0000");
         assertTrue(AppRun.waitFor(() -> AppRun.texts(activity).contains(activity.getString(R.string.server_error_wrong_otp)), 10000));
-        assertEquals("", text(form, R.id.input_sum_to_pay));
+        assertEquals("", Flows.text(form, R.id.input_sum_to_pay));
 
         enterSum(form, "500");
         pay(activity, form);
@@ -169,13 +165,13 @@ public class RefuelJobsTest {
         WebView web = activity.findViewById(R.id.web_view);
         String acsUrl = shadowOf(web).getLastLoadedUrl();
         String id = acsUrl.substring(acsUrl.indexOf("id=") + 3);
-        pageFinished(web, acsUrl);
+        Flows.pageFinished(web, acsUrl);
 
         String page = AppRun.http("POST", "acs/v2/auth", "{\"id\":\"" + id + "\",\"pwd\":\"" + Flows.smsCode(Flows.lastPhone) + "\"}");
         String termUrl = formAction(page);
-        String term = AppRun.http("POST", path(termUrl), "{\"threedsData\":\"" + field(page, "threedsData") + "\"}");
-        pageFinished(web, termUrl);
-        scriptResult(web, "\"" + element(term, "threedsData") + "\"");
+        String term = AppRun.http("POST", path(termUrl), "{\"threedsData\":\"" + Flows.field(page, "threedsData") + "\"}");
+        Flows.pageFinished(web, termUrl);
+        Flows.scriptResult(web, "\"" + Flows.element(term, "threedsData") + "\"");
         awaitResult(activity);
         assertTrue(AppRun.texts(activity).contains(activity.getString(R.string.title_payment_successful)));
     }
@@ -285,7 +281,7 @@ public class RefuelJobsTest {
     private static View form(MainActivity activity) {
         View form = activity.findViewById(R.id.root_refuel_info);
         assertTrue(AppRun.waitFor(() -> form.findViewById(R.id.container_input).getVisibility() == View.VISIBLE
-                && !text(form, R.id.text_fuel_type).isEmpty(), 10000));
+                && !Flows.text(form, R.id.text_fuel_type).isEmpty(), 10000));
         ((CustomSpinner) form.findViewById(R.id.spinner_card)).getActualSpinner().setSelection(1);
         AppRun.settle(300);
         return form;
@@ -299,7 +295,7 @@ public class RefuelJobsTest {
     private static void enterSum(View form, String sum, boolean priced) {
         ((EditText) form.findViewById(R.id.input_sum_to_pay)).setText(sum);
         if (priced) {
-            assertTrue(AppRun.waitFor(() -> !text(form, R.id.input_liters).isEmpty()
+            assertTrue(AppRun.waitFor(() -> !Flows.text(form, R.id.input_liters).isEmpty()
                     && form.findViewById(R.id.button_simple).isEnabled(), 10000));
         }
     }
@@ -344,37 +340,24 @@ public class RefuelJobsTest {
         Flows.await(activity, Confirm3dsFragment.class);
         WebView web = activity.findViewById(R.id.web_view);
         String appForm = shadowOf(web).getLastLoadData().data;
-        String acsUrl = formAction(appForm), md = field(appForm, "MD"), termUrl = field(appForm, "TermUrl");
-        pageFinished(web, "about:blank");
+        String acsUrl = formAction(appForm), md = Flows.field(appForm, "MD"), termUrl = Flows.field(appForm, "TermUrl");
+        Flows.pageFinished(web, "about:blank");
 
-        AppRun.http("POST", path(acsUrl), "{\"PaReq\":\"" + field(appForm, "PaReq") + "\",\"MD\":\"" + md
+        AppRun.http("POST", path(acsUrl), "{\"PaReq\":\"" + Flows.field(appForm, "PaReq") + "\",\"MD\":\"" + md
                 + "\",\"TermUrl\":\"" + termUrl + "\"}");
-        pageFinished(web, acsUrl);
-        scriptResult(web, "null");
+        Flows.pageFinished(web, acsUrl);
+        Flows.scriptResult(web, "null");
 
         String code = Flows.smsCode(Flows.lastPhone);
         String password = rightPassword ? code : code.equals("0000") ? "1111" : "0000";
         String toTerm = AppRun.http("POST", "acs/v1/auth", "{\"MD\":\"" + md + "\",\"TermUrl\":\"" + termUrl
                 + "\",\"pwd\":\"" + password + "\"}");
-        String term = AppRun.http("POST", path(termUrl), "{\"PaRes\":\"" + field(toTerm, "PaRes") + "\",\"MD\":\""
-                + field(toTerm, "MD") + "\"}");
-        pageFinished(web, termUrl);
-        scriptResult(web, "\"" + element(term, "PaRes") + "_-_-_" + element(term, "MD") + "\"");
+        String term = AppRun.http("POST", path(termUrl), "{\"PaRes\":\"" + Flows.field(toTerm, "PaRes") + "\",\"MD\":\""
+                + Flows.field(toTerm, "MD") + "\"}");
+        Flows.pageFinished(web, termUrl);
+        Flows.scriptResult(web, "\"" + Flows.element(term, "PaRes") + "_-_-_" + Flows.element(term, "MD") + "\"");
         awaitResult(activity);
         return activity;
-    }
-
-    /** The web view tells the app a page has loaded, as the browser engine does. */
-    private static void pageFinished(WebView web, String url) {
-        shadowOf(web).getWebViewClient().onPageFinished(web, url);
-        AppRun.settle(100);
-    }
-
-    /** What the page's script gave back to the app's evaluateJavascript. */
-    private static void scriptResult(WebView web, String value) {
-        assertNotNull(shadowOf(web).getLastEvaluatedJavascriptCallback());
-        shadowOf(web).getLastEvaluatedJavascriptCallback().onReceiveValue(value);
-        AppRun.settle(200);
     }
 
     private static String path(String url) {
@@ -383,24 +366,7 @@ public class RefuelJobsTest {
     }
 
     private static String formAction(String html) {
-        return match(html, "action=\"([^\"]+)\"");
+        return Flows.match(html, "action=\"([^\"]+)\"");
     }
 
-    private static String field(String html, String name) {
-        return match(html, "name=\"" + name + "\" value=\"([^\"]*)\"");
-    }
-
-    private static String element(String html, String id) {
-        return match(html, "id=\"" + id + "\">([^<]*)<");
-    }
-
-    private static String match(String html, String regex) {
-        Matcher m = Pattern.compile(regex).matcher(html);
-        assertTrue(regex + " in " + html, m.find());
-        return m.group(1);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 }
