@@ -9,7 +9,7 @@
  * services, default refuel) comes from stubs/stubserver/data.json (system property standin.data).
  * No SMS, e-mail or push leaves it: codes and pushes are printed and kept for the /_test endpoints.
  *
- * Start (in /work/main): java -cp ~/.m2/repository/com/google/code/gson/gson/2.8.9/gson-2.8.9.jar
+ * Start (from the project root): java -cp ~/.m2/repository/com/google/code/gson/gson/2.8.9/gson-2.8.9.jar
  *   stubs/stubserver/StandInServer.java [port] [data.json]      In a test: start(8070) ... stop().
  * The push SDK finds the hub under any prefix, e.g. -Dpushsdk.base_url=http://127.0.0.1:8070/push/.
  *
@@ -64,7 +64,7 @@ public final class StandInServer {
     static final String ENCODE_KEY = "ua.norteren.android";
 
     static final class Acc {
-        String phone, id, device, pushToken, first, last, birthday, email, gender, cardNo, pendingP2p;
+        String phone, id, device, pushToken, first, last, birthday, email, gender, cardNo;
         String wallet = "NONE";
         boolean club, mailOk;
         long fuelBonus, productBonus;
@@ -354,7 +354,7 @@ public final class StandInServer {
         if (m(r, "POST", "p2p/transfer")) return p2p(me(r), b);
         if (m(r, "POST", "p2p/confirm")) {
             Acc a = me(r);
-            Pay p = pay(a, first(s(b, "enrolledOperationId"), a.pendingP2p));
+            Pay p = pay(a, s(b, "enrolledOperationId"));
             boolean ok = p.state.equals("NEW") && (p.secure.equals("otp") ? p.code.equals(s(b, "otp"))
                     : p.md.equals(s(b, "md")) && p.pares != null && p.pares.equals(s(b, "paRes")));
             if (ok) finish(p);
@@ -398,7 +398,7 @@ public final class StandInServer {
         }
         if (m(r, "POST", "acs/v2/term")) return "<div id=\"threedsData\">" + r.p("threedsData") + "</div>";
         if (m(r, "GET", "img/*")) return png(r.seg[1]);
-        if (r.method.equals("GET") && (r.seg[0].equals("promo") || r.seg[0].equals("update")))
+        if (r.method.equals("GET") && (r.seg[0].matches("promo|update|web") || r.path.equals("wallet/recover")))
             return "<h3>" + r.path + "</h3><p>Сторінка-замінник (stand-in).</p>";
         throw new Err(404, "not_found", r.method + " /" + r.path);
     }
@@ -827,8 +827,7 @@ public final class StandInServer {
         startSecure(p);
         JsonObject o = obj("id", p.id, "status", "CREATED", "externalOperationId", "P2P-" + p.id,
                 "paymentAmount", String.valueOf(p.amount + p.fee), "otpRequired", p.secure.equals("otp"), "attributes", new JsonArray());
-        if (p.secure.equals("otp")) a.pendingP2p = p.id;
-        else {
+        if (!p.secure.equals("otp")) {
             o.add("secure3DRequest", obj("acsUrl", base + "acs/v1", "paReq", p.pareq, "md", p.md));
             o.getAsJsonArray("attributes").add(attr("3dsTermUrl", base + "acs/v1/term"));
         }

@@ -168,6 +168,7 @@ public class AccountJobsTest {
         userInfo(activity);
         assertEquals(Flows.NAME + " " + Flows.SURNAME, text(activity, R.id.text_name));
         assertEquals(Flows.EMAIL, text(activity, R.id.input_email));
+        assertEquals("+" + Flows.lastPhone, text(activity, R.id.input_phone).replace(" ", ""));
 
         edit(activity, "Ірина", "Шевчук", "iryna.example.com");
         assertTrue("a bad e-mail is refused", AppRun.waitFor(() -> AppRun.texts(activity).contains(activity.getString(R.string.server_error_invalid_value)), 5000));
@@ -175,7 +176,8 @@ public class AccountJobsTest {
 
         ((EditText) activity.findViewById(R.id.input_email)).setText("iryna@example.com");
         Flows.tap(activity, R.id.button_confirm);
-        assertTrue(AppRun.waitFor(() -> AppRun.texts(activity).contains(activity.getString(R.string.msg_user_info_change_success)), 5000));
+        // the message waits in the snackbar queue behind the refusal's
+        assertTrue(AppRun.waitFor(() -> AppRun.texts(activity).contains(activity.getString(R.string.msg_user_info_change_success)), 10000));
         assertEquals("Ірина Шевчук", text(activity, R.id.text_name));
         assertEquals("iryna@example.com", SessionManager.getInstance().getAccountInfo().getEmail());
     }

@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import ua.norteren.android.ui.MainActivity;
 import ua.norteren.android.ui.cards.CardsFragment;
@@ -98,8 +99,11 @@ public class CardsPaymentsJobsTest {
         assertTrue(AppRun.waitFor(() -> AppRun.dialog(activity) instanceof InfoDialogFragment, 10000));
         assertTrue(AppRun.texts(activity).contains(activity.getString(R.string.error_masterpass_blocked)));
         assertEquals(List.of("VISA-1111"), cards(activity));
-        AppRun.dialog(activity).getDialog().findViewById(R.id.button_cancel).performClick();
+        AppRun.dialog(activity).getDialog().findViewById(R.id.button_confirm).performClick();
         AppRun.settle(200);
+        String recover = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString();
+        assertEquals(activity.getString(R.string.mastercard_password_recover_url), recover);
+        assertEquals(200, Flows.pageStatus(recover));
 
         delete(activity, 0);
         assertTrue(AppRun.waitFor(() -> AppRun.texts(activity).contains(activity.getString(R.string.error_card_delete)), 10000));
@@ -135,10 +139,7 @@ public class CardsPaymentsJobsTest {
         MainActivity activity = Flows.registeredUser().get();
         Flows.addCard(activity, MASTERCARD);
         View form = phoneTopUp(activity);
-        EditText phone = form.findViewById(R.id.input_phone);
-        phone.setSelection(phone.length());
-        Flows.type(activity, R.id.input_phone, "631234567");
-        assertEquals("+38 063 123 4567", phone.getText().toString());
+        assertEquals("the user's own number", "+" + Flows.lastPhone, Flows.text(form, R.id.input_phone).replace(" ", ""));
         pay(activity, form, "150");
         threeDsTwo(activity, false);
         assertEquals(activity.getString(R.string.description_phone_refill_failure), result(activity));
@@ -373,7 +374,7 @@ public class CardsPaymentsJobsTest {
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
             MatrixCursor c = new MatrixCursor(new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER});
             if (uri.getLastPathSegment().equals("7")) {
-                c.addRow(new Object[]{"+38 063 123 45 67"});
+                c.addRow(new Object[]{"+38 (063) 123-45-67"});
             }
             return c;
         }

@@ -256,6 +256,11 @@ public final class Flows {
         AppRun.settle(500);
     }
 
+    /** The HTTP status the stand-in server answers for a page that the app opens. */
+    public static int pageStatus(String url) throws Exception {
+        return ((HttpURLConnection) new URL(url).openConnection()).getResponseCode();
+    }
+
     /** The web view's client is told that a page has loaded, as the browser engine would. */
     public static void pageFinished(WebView web, String url) {
         shadowOf(web).getWebViewClient().onPageFinished(web, url);

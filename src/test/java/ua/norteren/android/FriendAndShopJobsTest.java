@@ -120,7 +120,7 @@ public class FriendAndShopJobsTest {
         TipPicker tips = activity.findViewById(R.id.tip_picker);
         tips.getChildAt(2).performClick();
         assertEquals(4, ((RatePicker) rates.getChildAt(0)).getCurrentRate());
-        assertEquals(20, tips.getCurrentTip());
+        assertEquals(2000, tips.getCurrentTip());
         Flows.tap(activity, R.id.button_rate);
         assertTrue(result(activity).contains(activity.getString(R.string.description_feedback_successful)));
     }

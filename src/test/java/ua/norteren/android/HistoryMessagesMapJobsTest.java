@@ -166,12 +166,9 @@ public class HistoryMessagesMapJobsTest {
     public void operationsTheUserMadeWithDetails() {
         MainActivity activity = Flows.registeredUser().get();
         Flows.addCard(activity, "5555555555554444");
-        // A phone top-up of 50 UAH from the saved card (below the bank check).
+        // A phone top-up of 50 UAH of the user's own number from the saved card (below the bank check).
         Flows.drawer(activity, R.id.nav_payments);
         View form = Flows.await(activity, PhoneRefillFragment.class).getView();
-        EditText phone = form.findViewById(R.id.input_phone);
-        phone.setSelection(phone.length());
-        Flows.type(activity, R.id.input_phone, "631234567");
         ((EditText) form.findViewById(R.id.input_sum_to_pay)).setText("50");
         ((CustomSpinner) form.findViewById(R.id.spinner_card)).getActualSpinner().setSelection(1);
         AppRun.settle(200);
@@ -184,7 +181,7 @@ public class HistoryMessagesMapJobsTest {
         Flows.drawer(activity, R.id.nav_operation);
         OperationsFragment screen = Flows.await(activity, OperationsFragment.class);
         RecyclerView financial = operations(screen, true);
-        String topUp = "Поповнення телефону +380631234567";
+        String topUp = "Поповнення телефону +" + Flows.lastPhone;
         assertTrue(AppRun.waitFor(() -> List.of(topUp).equals(column(financial, R.id.text_description)), 10000));
         assertEquals(String.format(activity.getString(R.string.format_amount_currency), 50.0), rowText(financial, 0, R.id.text_sum));
 
@@ -211,7 +208,7 @@ public class HistoryMessagesMapJobsTest {
     }
 
     @Test
-    public void contactsCallMailWebAndOfficeOnTheMap() {
+    public void contactsCallMailWebAndOfficeOnTheMap() throws Exception {
         MainActivity activity = AppRun.start().get();
         Flows.drawer(activity, R.id.nav_contacts);
         assertTrue(AppRun.waitFor(() -> AppRun.top(activity) instanceof ContactsFragment, 5000));
@@ -233,6 +230,7 @@ public class HistoryMessagesMapJobsTest {
         Intent web = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, web.getAction());
         assertEquals(activity.getString(R.string.url_amicenergy), web.getDataString());
+        assertEquals(200, Flows.pageStatus(web.getDataString()));
 
         ViewGroup map = mapSurface(AppRun.top(activity));
         assertTrue(AppRun.waitFor(() -> markers(map).size() == 1, 5000));

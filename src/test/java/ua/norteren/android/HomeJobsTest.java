@@ -130,7 +130,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void newsScreenLoadsOffersThenNews() {
+    public void newsScreenLoadsOffersThenNews() throws Exception {
         MainActivity activity = home().get();
         Flows.tap(activity, R.id.button_news_special_offers);
         WebView web = Flows.await(activity, NewsSpecialOffersFragment.class).getView().findViewById(R.id.web_view);
@@ -139,6 +139,8 @@ public class HomeJobsTest {
         ViewGroup tabs = activity.findViewById(R.id.tabs_container);
         tabs.getChildAt(1).findViewById(R.id.tab_background).performClick();
         assertTrue(AppRun.waitFor(() -> activity.getString(R.string.url_news).equals(shadowOf(web).getLastLoadedUrl()), 5000));
+        assertEquals(200, Flows.pageStatus(activity.getString(R.string.url_special_offers)));
+        assertEquals(200, Flows.pageStatus(activity.getString(R.string.url_news)));
     }
 
     /** A new user signed up; Home has loaded the account and shows the A-95 price with the club discount. */

@@ -91,8 +91,9 @@ public class TextFormatManager {
 					lastValue = "+38 0";
 					return;
 				}
-				// An edit that breaks the fixed prefix is reverted to the last accepted value.
-				if (!editable.toString().contains("+38 0")) {
+				// An edit that breaks the fixed prefix is reverted to the last accepted value; a whole
+				// number such as "380501234567" or "+38 (050) 123-45-67" is reformatted below.
+				if (!replaceNonDigits(editable.toString()).startsWith("380")) {
 					phoneInput.setText(lastValue);
 					phoneInput.setSelection(phoneInput.getText().length());
 					return;

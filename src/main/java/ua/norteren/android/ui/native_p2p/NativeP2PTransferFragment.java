@@ -177,6 +177,7 @@ public class NativeP2PTransferFragment extends BaseConfrimFragment implements Na
 
     @Override
     public void requestOtp(String operationId) {
+        mOperationId = operationId;
         showOtpDialog();
     }
 

@@ -94,8 +94,9 @@ public class NativeP2PTransferPresenter<V extends NativeP2PTransferMvpView> exte
 
     @Override
     public void confirmTransfer(String paymentId, String otp) {
-        // The request carries only the OTP, and the base presenter sends it.
+        // The request carries the transfer's id and the OTP, and the base presenter sends it.
         P2pConfirmRequest p2pConfirmRequest = new P2pConfirmRequest();
+        p2pConfirmRequest.setEnrolledOperationId(paymentId);
         p2pConfirmRequest.setOtp(otp);
         super.confirmTransfer(p2pConfirmRequest);
     }
