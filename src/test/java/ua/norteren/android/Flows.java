@@ -4,11 +4,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.hardware.fingerprint.FingerprintManager;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -254,6 +257,17 @@ public final class Flows {
     public static void drawer(MainActivity activity, int item) {
         ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
         AppRun.settle(500);
+    }
+
+    /** The dialog's OK and Cancel labels stand out from its background (contrast of at least 3). */
+    public static void assertButtonsReadable(AlertDialog dialog) {
+        TypedValue background = new TypedValue();
+        dialog.getContext().getTheme().resolveAttribute(android.R.attr.colorBackground, background, true);
+        for (int which : new int[]{AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE}) {
+            float text = Color.luminance(dialog.getButton(which).getCurrentTextColor());
+            float back = Color.luminance(background.data);
+            assertTrue("button label readable on the dialog", (Math.max(text, back) + 0.05f) / (Math.min(text, back) + 0.05f) >= 3);
+        }
     }
 
     /** The HTTP status the stand-in server answers for a page that the app opens. */

@@ -469,10 +469,11 @@ public class HistoryMessagesMapJobsTest {
         return column(list, id);
     }
 
-    /** The calendar button, the day chosen in the date picker, OK. */
+    /** The calendar button (the picker's buttons can be read), the day chosen in the date picker, OK. */
     private static void pickDay(MainActivity activity, Calendar day) {
         activity.findViewById(R.id.imb_calendar).performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Flows.assertButtonsReadable(picker);
         picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }

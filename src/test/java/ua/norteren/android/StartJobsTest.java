@@ -11,9 +11,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.Color;
 import android.net.ConnectivityManager;
-import android.util.TypedValue;
 import android.view.View;
 
 import org.junit.Test;
@@ -109,13 +107,7 @@ public class StartJobsTest {
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
         AppRun.settle(100);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        TypedValue background = new TypedValue();
-        dialog.getContext().getTheme().resolveAttribute(android.R.attr.colorBackground, background, true);
-        for (int which : new int[]{AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE}) {
-            float text = Color.luminance(dialog.getButton(which).getCurrentTextColor());
-            float back = Color.luminance(background.data);
-            assertTrue("button label readable on the dialog", (Math.max(text, back) + 0.05f) / (Math.min(text, back) + 0.05f) >= 3);
-        }
+        Flows.assertButtonsReadable(dialog);
         return dialog;
     }
 }
