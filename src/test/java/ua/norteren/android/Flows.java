@@ -4,12 +4,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
+import android.graphics.PointF;
 import android.hardware.fingerprint.FingerprintManager;
 import android.util.TypedValue;
 import android.view.View;
@@ -21,6 +23,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -29,6 +32,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import com.dlazaro66.qrcodereaderview.QRCodeReaderView;
 import com.google.android.material.navigation.NavigationView;
 
 import org.robolectric.Shadows;
@@ -44,6 +48,8 @@ import ua.norteren.android.ui.account.secure.SecureSetupFragment;
 import ua.norteren.android.ui.account.verification.PhoneVerificationFragment;
 import ua.norteren.android.ui.cards.CardsFragment;
 import ua.norteren.android.ui.main.home.HomeFragment;
+import ua.norteren.android.ui.main.refuel.RefuelFragment;
+import ua.norteren.android.ui.main.refuel.qr.QrPaymentFragment;
 import ua.norteren.android.ui.view.datepicker.DatePicker;
 
 /** The sign-in screens as a person goes through them, tapping the app's real views. */
@@ -67,14 +73,19 @@ public final class Flows {
 
     /** Login → code → sign-up form → PIN, for a phone the server doesn't know; ends at Home. */
     public static void signUp(MainActivity activity, String phone) {
+        toSecureSetup(activity, phone);
+        setPin(activity, PIN, PIN);
+        await(activity, HomeFragment.class);
+    }
+
+    /** Login → code → sign-up form, for a phone the server doesn't know; ends at the security set-up. */
+    public static void toSecureSetup(FragmentActivity activity, String phone) {
         login(activity, phone, false);
         enterCode(activity, requestCode(activity, phone));
         await(activity, SignUpFragment.class);
         fillSignUp(activity, NAME, SURNAME, EMAIL);
         tap(activity, R.id.button_done);
         await(activity, SecureSetupFragment.class);
-        setPin(activity, PIN, PIN);
-        await(activity, HomeFragment.class);
     }
 
     /** A phone no one has used in this run: 12 digits, "38067...". */
@@ -257,6 +268,28 @@ public final class Flows {
     public static void drawer(MainActivity activity, int item) {
         ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
         AppRun.settle(500);
+    }
+
+    /** Home → refuel → by QR, with a camera that the user allows; the scanner shows. */
+    public static void openQrScanner(FragmentActivity activity) {
+        shadowOf(activity.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        tap(activity, R.id.button_refuel_car);
+        await(activity, RefuelFragment.class);
+        activity.findViewById(R.id.button_by_qr).performClick();
+        await(activity, QrPaymentFragment.class);
+    }
+
+    /** The camera decodes a QR code and hands its text to the scanner's listener. */
+    public static void readQr(FragmentActivity activity, String text) {
+        QRCodeReaderView reader = activity.findViewById(R.id.qr_reader);
+        try {
+            Field listener = QRCodeReaderView.class.getDeclaredField("mOnQRCodeReadListener");
+            listener.setAccessible(true);
+            ((QRCodeReaderView.OnQRCodeReadListener) listener.get(reader)).onQRCodeRead(text, new PointF[0]);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The dialog's OK and Cancel labels stand out from its background (contrast of at least 3). */

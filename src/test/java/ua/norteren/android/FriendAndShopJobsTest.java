@@ -4,26 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.PointF;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.dlazaro66.qrcodereaderview.QRCodeReaderView;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -39,9 +35,7 @@ import ua.norteren.android.ui.account.secure.SecureSetupFragment;
 import ua.norteren.android.ui.dialog.ResultDialogFragment;
 import ua.norteren.android.ui.main.bucket.BucketFragment;
 import ua.norteren.android.ui.main.home.HomeFragment;
-import ua.norteren.android.ui.main.refuel.RefuelFragment;
 import ua.norteren.android.ui.main.refuel.friend.FriendRefuelFragment;
-import ua.norteren.android.ui.main.refuel.qr.QrPaymentFragment;
 import ua.norteren.android.ui.rate.FeedbackFragment;
 import ua.norteren.android.ui.view.CustomSpinner;
 import ua.norteren.android.ui.view.RatePicker;
@@ -138,7 +132,7 @@ public class FriendAndShopJobsTest {
         ((HomeFragment) AppRun.top(activity)).onBucketClick();
         Flows.await(activity, BucketFragment.class);
         AppRun.settle(1000);
-        readQr(activity, "{\"azs_id\":101,\"pos_id\":3,\"order_id\":" + order.get("orderId").getAsString() + "}");
+        Flows.readQr(activity, "{\"azs_id\":101,\"pos_id\":3,\"order_id\":" + order.get("orderId").getAsString() + "}");
         ViewGroup goods = activity.findViewById(R.id.container_goods);
         assertTrue(AppRun.waitFor(() -> goods.getChildCount() == 2, 10000));
         assertEquals("Кава", Flows.text(goods.getChildAt(0), R.id.text_title));
@@ -197,31 +191,14 @@ public class FriendAndShopJobsTest {
 
     /** Home → refuel → by QR (camera allowed) → the camera reads the pump's code; the amount form shows. */
     private static View scanPump(MainActivity activity) {
-        shadowOf(activity.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
-        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        Flows.tap(activity, R.id.button_refuel_car);
-        Flows.await(activity, RefuelFragment.class);
-        activity.findViewById(R.id.button_by_qr).performClick();
-        Flows.await(activity, QrPaymentFragment.class);
+        Flows.openQrScanner(activity);
         AppRun.settle(1000);
-        readQr(activity, PUMP);
+        Flows.readQr(activity, PUMP);
         View form = activity.findViewById(R.id.root_refuel_info);
         assertTrue(AppRun.waitFor(() -> form.findViewById(R.id.container_input).getVisibility() == View.VISIBLE
                 && !Flows.text(form, R.id.text_fuel_type).isEmpty(), 10000));
         AppRun.settle(300);
         return form;
-    }
-
-    /** The camera decodes a QR code and hands its text to the scanner's listener. */
-    private static void readQr(MainActivity activity, String text) {
-        QRCodeReaderView reader = activity.findViewById(R.id.qr_reader);
-        try {
-            Field listener = QRCodeReaderView.class.getDeclaredField("mOnQRCodeReadListener");
-            listener.setAccessible(true);
-            ((QRCodeReaderView.OnQRCodeReadListener) listener.get(reader)).onQRCodeRead(text, new PointF[0]);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** The first card in the payment spinner (after the hint). */

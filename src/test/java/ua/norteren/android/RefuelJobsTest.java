@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.PointF;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
@@ -19,9 +18,7 @@ import android.widget.Spinner;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.dlazaro66.qrcodereaderview.QRCodeReaderView;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +36,6 @@ import ua.norteren.android.ui.dialog.ResultDialogFragment;
 import ua.norteren.android.ui.main.home.HomeFragment;
 import ua.norteren.android.ui.main.refuel.RefuelFragment;
 import ua.norteren.android.ui.main.refuel.location.GeolocationPaymentFragment;
-import ua.norteren.android.ui.main.refuel.qr.QrPaymentFragment;
 import ua.norteren.android.ui.main.refuel.secure3d.Confirm3dsFragment;
 import ua.norteren.android.ui.main.refuel.thee_ds_two.Confirm3ds2Fragment;
 import ua.norteren.android.ui.view.CustomSpinner;
@@ -245,25 +241,12 @@ public class RefuelJobsTest {
 
     /** Home → refuel → QR (camera present and allowed); the camera reads the pump's code. */
     private static void scan(MainActivity activity, String pump) {
-        shadowOf(activity.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
-        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        Flows.tap(activity, R.id.button_refuel_car);
-        Flows.await(activity, RefuelFragment.class);
-        activity.findViewById(R.id.button_by_qr).performClick();
-        Flows.await(activity, QrPaymentFragment.class);
+        Flows.openQrScanner(activity);
         read(activity, pump);
     }
 
     private static void read(MainActivity activity, String pump) {
-        QRCodeReaderView reader = activity.findViewById(R.id.qr_reader);
-        try {
-            Field listener = QRCodeReaderView.class.getDeclaredField("mOnQRCodeReadListener");
-            listener.setAccessible(true);
-            ((QRCodeReaderView.OnQRCodeReadListener) listener.get(reader))
-                    .onQRCodeRead("{\"azs_id\":\"101\",\"fueling_point_number\":\"" + pump + "\"}", new PointF[0]);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        Flows.readQr(activity, "{\"azs_id\":\"101\",\"fueling_point_number\":\"" + pump + "\"}");
     }
 
     /** Scans a pump whose nozzle is lifted and waits for the amount form, the card chosen. */

@@ -112,12 +112,7 @@ public class SignInJobsTest {
         ActivityController<MainActivity> controller = AppRun.start();
         MainActivity activity = controller.get();
         String phone = Flows.newPhone();
-        Flows.login(activity, phone, false);
-        Flows.enterCode(activity, Flows.requestCode(activity, phone));
-        Flows.await(activity, SignUpFragment.class);
-        Flows.fillSignUp(activity, Flows.NAME, Flows.SURNAME, Flows.EMAIL);
-        Flows.tap(activity, R.id.button_done);
-        Flows.await(activity, SecureSetupFragment.class);
+        Flows.toSecureSetup(activity, phone);
 
         Flows.setPin(activity, "1234", "1243");
         assertFalse(activity.findViewById(R.id.button_set_up_pin).isEnabled());
@@ -142,12 +137,7 @@ public class SignInJobsTest {
         MainActivity activity = AppRun.start().get();
         ShadowFingerprintManager sensor = Flows.fingerprintSensor(activity);
         String phone = Flows.newPhone();
-        Flows.login(activity, phone, false);
-        Flows.enterCode(activity, Flows.requestCode(activity, phone));
-        Flows.await(activity, SignUpFragment.class);
-        Flows.fillSignUp(activity, Flows.NAME, Flows.SURNAME, Flows.EMAIL);
-        Flows.tap(activity, R.id.button_done);
-        Flows.await(activity, SecureSetupFragment.class);
+        Flows.toSecureSetup(activity, phone);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.container_fingerprint).getVisibility());
 
         Flows.setPin(activity, Flows.PIN, Flows.PIN);
