@@ -171,13 +171,15 @@ public class AccountJobsTest {
         assertEquals("+" + Flows.lastPhone, text(activity, R.id.input_phone).replace(" ", ""));
 
         edit(activity, "Ірина", "Шевчук", "iryna.example.com");
-        assertTrue("a bad e-mail is refused", AppRun.waitFor(() -> AppRun.texts(activity).contains(activity.getString(R.string.server_error_invalid_value)), 5000));
+        String refused = activity.getString(R.string.server_error_invalid_value);
+        assertTrue("a bad e-mail is refused", AppRun.waitFor(() -> AppRun.texts(activity).contains(refused), 5000));
         assertEquals(Flows.EMAIL, SessionManager.getInstance().getAccountInfo().getEmail());
+        // Material holds a snackbar queued behind another only weakly, so a GC could drop the next message
+        assertTrue(AppRun.waitFor(() -> !AppRun.texts(activity).contains(refused), 10000));
 
         ((EditText) activity.findViewById(R.id.input_email)).setText("iryna@example.com");
         Flows.tap(activity, R.id.button_confirm);
-        // the message waits in the snackbar queue behind the refusal's
-        assertTrue(AppRun.waitFor(() -> AppRun.texts(activity).contains(activity.getString(R.string.msg_user_info_change_success)), 10000));
+        assertTrue(AppRun.waitFor(() -> AppRun.texts(activity).contains(activity.getString(R.string.msg_user_info_change_success)), 5000));
         assertEquals("Ірина Шевчук", text(activity, R.id.text_name));
         assertEquals("iryna@example.com", SessionManager.getInstance().getAccountInfo().getEmail());
     }
