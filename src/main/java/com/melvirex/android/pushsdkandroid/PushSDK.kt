@@ -122,8 +122,10 @@ class PushSDK(context: Context, baseApiUrl: String, logLevel: LogLevels) {
         var answer = PushKDataApi(0, "", 0)
         val worker = Thread {
             val start = System.currentTimeMillis()
+            var opened: HttpURLConnection? = null
             answer = try {
                 val connection = URL(baseUrl + path).openConnection() as HttpURLConnection
+                opened = connection
                 connection.requestMethod = "POST"
                 connection.connectTimeout = TIMEOUT_MS
                 connection.readTimeout = TIMEOUT_MS
@@ -137,6 +139,7 @@ class PushSDK(context: Context, baseApiUrl: String, logLevel: LogLevels) {
                 connection.disconnect()
                 PushKDataApi(code, text, (System.currentTimeMillis() - start).toInt())
             } catch (e: IOException) {
+                opened?.disconnect()
                 PushSDKLogger.error("POST $path: $e")
                 PushKDataApi(0, e.toString(), (System.currentTimeMillis() - start).toInt())
             }
