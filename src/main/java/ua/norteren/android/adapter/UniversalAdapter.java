@@ -94,11 +94,15 @@ public class UniversalAdapter extends RecyclerView.Adapter {
                 messageHolder.binding.textTime.setText(timeFormat.format(time));
                 messageHolder.binding.textTitle.setText(message.getTitle());
                 // With no type, the body is shown. Among typed messages only "REFUEL" sets the
-                // description; any other type leaves it unchanged.
+                // description; any other type clears it.
                 if (message.getType() != null) {
                     switch (message.getType()) {
                         case "REFUEL":
                             messageHolder.binding.textDescription.setText(message.getBody());
+                            break;
+
+                        default:
+                            messageHolder.binding.textDescription.setText("");
                             break;
                     }
                 } else
