@@ -109,10 +109,10 @@ public class LocationsManager implements Serializable {
         boolean noFilterByServices = services == null || services.size() == 0;
 
         if (noFilterByFuel && noFilterByServices) {
-            activeList.addAll(mGasStations);
+            activeList.addAll(getGasStations());
         } else {
             stations:
-            for (LocationItem locationItem : mGasStations) {
+            for (LocationItem locationItem : getGasStations()) {
                 if (locationItem instanceof GasStation) {
                     GasStation gasStation = (GasStation) locationItem;
 
@@ -220,8 +220,8 @@ public class LocationsManager implements Serializable {
         float toLng = (float) (latLng2.longitude / degreesPerRadian);
         float toLat = (float) (latLng2.latitude / degreesPerRadian);
 
-        return Math.acos(Math.cos(fromLat) * Math.cos(fromLng) * Math.cos(toLat) * Math.cos(toLng)
+        return Math.acos(Math.min(1.0, Math.cos(fromLat) * Math.cos(fromLng) * Math.cos(toLat) * Math.cos(toLng)
                 + Math.cos(fromLat) * Math.sin(fromLng) * Math.cos(toLat) * Math.sin(toLng)
-                + Math.sin(fromLat) * Math.sin(toLat)) * R;
+                + Math.sin(fromLat) * Math.sin(toLat))) * R;
     }
 }
