@@ -107,7 +107,9 @@ public class MapManager implements OnMapReadyCallback {
             // info window. Untagged ones go to the cluster marker manager, and false keeps the
             // default behaviour.
             if (marker.getTag() == null) {
-                mMapClusterManager.getMarkerManager().onMarkerClick(marker);
+                if (mMapClusterManager != null) {
+                    mMapClusterManager.getMarkerManager().onMarkerClick(marker);
+                }
                 return false;
             } else {
                 return true;
@@ -115,6 +117,9 @@ public class MapManager implements OnMapReadyCallback {
         });
 
         mMap.setOnInfoWindowClickListener(marker -> {
+            if (mMapClusterManager == null) {
+                return;
+            }
             ClusterItem clusterItem = mMapClusterManager.getRendererGasStation().getClusterItem(marker);
             // Only markers that map back to a gas-station cluster item react. Other markers keep
             // their info window open.
@@ -146,7 +151,7 @@ public class MapManager implements OnMapReadyCallback {
             mMarkerManager.changeUserMarkerLocation(position);
         }
 
-        if (!mCameraFlag) {
+        if (!mCameraFlag && mMap != null) {
             moveCameraToPosition(position);
             mCameraFlag = true;
         }
