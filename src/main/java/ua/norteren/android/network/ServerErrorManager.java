@@ -78,6 +78,7 @@ public class ServerErrorManager {
                 view.onError(getErrorKey(retrofit, ((HttpException) e).response().errorBody()));
             } catch (IOException ioException) {
                 ioException.printStackTrace();
+                view.onError(R.string.error_general_error);
             }
         } else if (e instanceof IOException) {
             view.onError(R.string.error_internet_connection);
