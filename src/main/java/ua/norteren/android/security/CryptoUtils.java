@@ -106,9 +106,15 @@ public class CryptoUtils {
         Cipher cipher = Cipher.getInstance(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? TRANSFORMATION : TRANSFORMATION_PRE_M);
         Key secret;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            // A new AES key is generated under the alias on every call. decryptData uses whatever
-            // key the alias holds at the time it runs.
-            secret = generateSecretKey(alias);
+            // The AES key is generated only if the alias is absent, so later calls reuse the same
+            // key. decryptData uses whatever key the alias holds at the time it runs.
+            if (keyStore.containsAlias(alias)) {
+                try {
+                    secret = getSecretKey(alias);
+                } catch (UnrecoverableEntryException e) {
+                    throw new KeyStoreException(e);
+                }
+            } else secret = generateSecretKey(alias);
             cipher.init(Cipher.ENCRYPT_MODE, secret);
         } else {
             // Below 23 the key pair is created only if the alias is absent, so later calls reuse
