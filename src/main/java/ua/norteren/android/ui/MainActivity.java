@@ -186,10 +186,12 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                     .subscribe(response -> {
                         AppVersion androidVersions = response.getResource().getVersionControl().getAndroidVersions();
                         if (androidVersions == null) {
+                            continueDefaultFlow();
                             return;
                         }
                         List<VersionControlLocal> localizations = androidVersions.getLocalizations();
                         if (localizations == null) {
+                            continueDefaultFlow();
                             return;
                         }
                         int defIndex = -1;
@@ -246,7 +248,10 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                                 continueDefaultFlow();
                                 break;
                         }
-                    }, this::processError);
+                    }, throwable -> {
+                        processError(throwable);
+                        continueDefaultFlow();
+                    });
         } catch (Exception e) {
             e.printStackTrace();
         }
