@@ -26,6 +26,13 @@ public class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
         mMvpView = null;
     }
 
+    @Override
+    public void onDetach(V mvpView) {
+        if (mMvpView == mvpView) {
+            onDetach();
+        }
+    }
+
     public V getMvpView() {
         return mMvpView;
     }

@@ -8,4 +8,10 @@ public interface MvpPresenter<V extends MvpView> {
     void onAttach(V mvpView);
 
     void onDetach();
+
+    /**
+     * Detaches only while mvpView is the attached view, so a newer screen of the same kind that
+     * attached in the meantime keeps the presenter.
+     */
+    void onDetach(V mvpView);
 }

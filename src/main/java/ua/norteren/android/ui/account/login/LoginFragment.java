@@ -88,6 +88,7 @@ public class LoginFragment extends BaseFragment implements AdMvpView {
 
     @Override
     public void onDestroyView() {
+        mPresenter.onDetach(this);
         // Cleared here so that the delayed callback in setAd can tell the view is gone.
         binding = null;
         super.onDestroyView();
