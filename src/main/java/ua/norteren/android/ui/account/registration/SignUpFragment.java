@@ -143,6 +143,9 @@ public class SignUpFragment extends BaseFragment implements SignUpMvpView, DateP
 
     @Override
     public void onDestroyView() {
+        if (mPresenter != null) {
+            mPresenter.onDetach(this);
+        }
         binding = null;
         super.onDestroyView();
     }
