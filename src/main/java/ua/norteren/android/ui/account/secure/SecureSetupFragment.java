@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 
@@ -33,6 +34,8 @@ public class SecureSetupFragment extends BaseFragment implements SecureSetupMvpV
     SecureSetupMvpPresenter<SecureSetupMvpView> mPresenter;
 
     private FragmentSecureSetUpBinding binding;
+
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     /**
      * These carry each PIN-save and fingerprint outcome. The subscriptions in setValidationRules
@@ -85,6 +88,7 @@ public class SecureSetupFragment extends BaseFragment implements SecureSetupMvpV
 
     @Override
     public void onDestroyView() {
+        mDisposables.clear();
         binding = null;
         super.onDestroyView();
     }
@@ -92,14 +96,14 @@ public class SecureSetupFragment extends BaseFragment implements SecureSetupMvpV
     private void setValidationRules() {
         // Enables the set button only while both fields hold four matching digits. combineLatest
         // emits nothing until each field has emitted once.
-        Observable.combineLatest(binding.inputPinFirst.getPinInputObservable(), binding.inputPinSecond.getPinInputObservable(),
+        mDisposables.add(Observable.combineLatest(binding.inputPinFirst.getPinInputObservable(), binding.inputPinSecond.getPinInputObservable(),
                 this::checkPins)
-                .subscribe(isFilled -> DisableViewManager.setViewEnable(binding.buttonSetUpPin, isFilled));
+                .subscribe(isFilled -> DisableViewManager.setViewEnable(binding.buttonSetUpPin, isFilled)));
 
         // A failed save only records state. After a successful save, Skip is offered if a
         // fingerprint can still be enrolled. Otherwise (already set, blocked by an error, or
         // unsupported) the screen moves straight on.
-        mPinStateObservable.subscribe(isSet -> {
+        mDisposables.add(mPinStateObservable.subscribe(isSet -> {
             isPinSet = isSet;
             if (isSet) {
                 if (!isFingerprintSet && !isFingerprintBlocked && isFingerprintEnabled) {
@@ -108,16 +112,16 @@ public class SecureSetupFragment extends BaseFragment implements SecureSetupMvpV
                     openNextFragment();
                 }
             }
-        });
+        }));
 
         // Any fingerprint outcome, success or error, leaves the screen if the PIN is already
         // saved. If not, the PIN handler leaves later using the flags set here.
-        mFingerprintObservable.subscribe(isSet -> {
+        mDisposables.add(mFingerprintObservable.subscribe(isSet -> {
             isFingerprintSet = isSet;
             if (isPinSet) {
                 openNextFragment();
             }
-        });
+        }));
     }
 
     @Override
