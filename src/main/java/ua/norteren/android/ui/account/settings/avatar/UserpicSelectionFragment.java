@@ -79,7 +79,9 @@ public class UserpicSelectionFragment extends BaseFragment implements View.OnCli
         binding.buttonSelect.setOnClickListener(v -> {
             // A chosen built-in avatar drops any previously stored photo uri.
             PreferencesManager.get().remove(AppConstants.PREF_KEY_PHOTO_USERPIC);
-            PreferencesManager.get().putInt(AppConstants.PREF_KEY_DEFAULT_USERPIC, mSelectedUserpic.getId());
+            int selectedId = mSelectedUserpic != null ? mSelectedUserpic.getId()
+                    : PreferencesManager.get().getInt(AppConstants.PREF_KEY_DEFAULT_USERPIC, R.id.anon);
+            PreferencesManager.get().putInt(AppConstants.PREF_KEY_DEFAULT_USERPIC, selectedId);
             EventBus.getDefault().post(new UpdateUserPicEvent());
             getBaseActivity().onBackPressed();
         });
@@ -138,9 +140,9 @@ public class UserpicSelectionFragment extends BaseFragment implements View.OnCli
 
     private void updateUserPic(Uri uri) {
         if (getContext() != null && uri != null) {
-            // Grants this app's own package read access to the picked uri before the uri string is
+            // Takes persistable read access to the picked uri before the uri string is
             // stored.
-            getContext().grantUriPermission(getContext().getPackageName(), uri,
+            getContext().getContentResolver().takePersistableUriPermission(uri,
                     Intent.FLAG_GRANT_READ_URI_PERMISSION);
             PreferencesManager.get().putString(AppConstants.PREF_KEY_PHOTO_USERPIC, uri.toString());
 
