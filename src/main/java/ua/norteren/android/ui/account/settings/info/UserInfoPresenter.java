@@ -90,6 +90,7 @@ public class UserInfoPresenter<V extends UserInfoMvpView> extends BasePresenter<
 
         // isEmailConfirm stays true until this succeeds, so an HTTP error here is also reported
         // through onEmailConfirmRequest(false).
+        isEmailConfirm = true;
         getRetrofit().create(AmicAPI.class)
                 .confirmEmail(
                         SessionManager.getInstance().getToken(),
@@ -105,6 +106,7 @@ public class UserInfoPresenter<V extends UserInfoMvpView> extends BasePresenter<
 
     @Override
     public void changeUserInfo(NgClubAccount account) {
+        isEmailConfirm = false;
         getRetrofit().create(AmicAPI.class)
                 .changeNgClubSettings(
                         SessionManager.getInstance().getToken(),
@@ -115,14 +117,16 @@ public class UserInfoPresenter<V extends UserInfoMvpView> extends BasePresenter<
                     if(getMvpView() != null) {
                         // Compares against the previous session email before saveAccountInfo
                         // overwrites it. A changed email resets the confirmed flag.
-                        if(!SessionManager.getInstance().getAccountInfo().getEmail().equals(account.getEmail())) {
-                            SessionManager.getInstance().setEmailConfirmed(false);
-                        }
+                        if(response.isSuccessful()) {
+                            if(!SessionManager.getInstance().getAccountInfo().getEmail().equals(account.getEmail())) {
+                                SessionManager.getInstance().setEmailConfirmed(false);
+                            }
 
-                        SessionManager.getInstance().saveAccountInfo(account);
+                            SessionManager.getInstance().saveAccountInfo(account);
+                        }
                         getMvpView().hideLoading();
-                        // The account is saved before this, even when the server reports
-                        // isSuccessful as false.
+                        // The account is saved before this only when the server reports
+                        // isSuccessful as true.
                         getMvpView().onUserInfoChange(response.isSuccessful());
                     }
                 }, this::processError);
