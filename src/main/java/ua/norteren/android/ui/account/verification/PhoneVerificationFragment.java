@@ -10,6 +10,7 @@ import android.widget.Toast;
 import com.jakewharton.rxbinding2.widget.RxTextView;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 
@@ -43,6 +44,8 @@ public class PhoneVerificationFragment
     PhoneVerificationMvpPresenter<PhoneVerificationMvpView> mPresenter;
 
     Subject<Boolean> mOtpSendStateObservable = PublishSubject.create();
+
+    private final CompositeDisposable mViewDisposables = new CompositeDisposable();
 
     /**
      * Mirrors the last value pushed to mOtpSendStateObservable so that onResume and each keystroke
@@ -123,6 +126,7 @@ public class PhoneVerificationFragment
     @Override
     public void onDestroyView() {
         // binding is valid only between onCreateView and onDestroyView.
+        mViewDisposables.clear();
         binding = null;
         super.onDestroyView();
     }
@@ -136,18 +140,18 @@ public class PhoneVerificationFragment
         Observable<CharSequence> pinInputObservable = binding.inputOtpView.getPinInputObservable();
         // Every keystroke emits the current send state again. This way combineLatest has a value
         // from both sources as soon as the first digit is typed.
-        pinInputObservable.subscribe( charSequence -> mOtpSendStateObservable.onNext(isOtpSend));
+        mViewDisposables.add(pinInputObservable.subscribe( charSequence -> mOtpSendStateObservable.onNext(isOtpSend)));
 
         // "Next" is enabled only when a full 4-digit code is entered and the code has been sent
         Observable<Boolean> confirmObservable = Observable.combineLatest(pinInputObservable,
                 mOtpSendStateObservable,
                 (otp, isOtpSent) -> otp.length() == 4 && isOtpSent );
 
-        confirmObservable.subscribe(isConfirm -> binding.buttonNext.setEnabled(isConfirm));
+        mViewDisposables.add(confirmObservable.subscribe(isConfirm -> binding.buttonNext.setEnabled(isConfirm)));
 
-        RxTextView.textChanges(binding.inputPhone)
+        mViewDisposables.add(RxTextView.textChanges(binding.inputPhone)
                 .map(this::isPhoneValid)
-                .subscribe(enable -> binding.buttonReceiveCode.setEnabled(enable));
+                .subscribe(enable -> binding.buttonReceiveCode.setEnabled(enable)));
     }
 
     private boolean isPhoneValid(CharSequence phone) {
@@ -171,6 +175,9 @@ public class PhoneVerificationFragment
 
     @Override
     public void setOtpSuccessfullySend(boolean successfullySend) {
+        if (binding == null) {
+            return;
+        }
         binding.buttonReceiveCode.hideProgress();
         processOtpSendState(successfullySend);
         if (successfullySend) {
@@ -181,6 +188,9 @@ public class PhoneVerificationFragment
     @Override
     public void onError(String message) {
         super.onError(message);
+        if (binding == null) {
+            return;
+        }
         binding.hintOtpResend.setVisibility(View.INVISIBLE);
         binding.buttonReceiveCode.setEnabled(true);
         binding.buttonNext.hideProgress();
