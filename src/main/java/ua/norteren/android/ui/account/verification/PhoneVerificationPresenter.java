@@ -182,7 +182,9 @@ public class PhoneVerificationPresenter<V extends PhoneVerificationMvpView>
                                     ((PhoneVerificationMvpView) getMvpView()).showMessage(R.string.server_error_have_card);
                                 }
                             } else {
-                                ((PhoneVerificationMvpView) getMvpView()).showMessage(R.string.error_general_error);
+                                if (getMvpView() != null) {
+                                    ((PhoneVerificationMvpView) getMvpView()).showMessage(R.string.error_general_error);
+                                }
                                 ConnectionReceiver.checkNetworkConnection();
                             }
                         }
@@ -346,7 +348,9 @@ public class PhoneVerificationPresenter<V extends PhoneVerificationMvpView>
     }
 
     private void processRegistrationPrepareResponse(RegistrationPrepareResponse response) {
-        ((PhoneVerificationMvpView) getMvpView()).setOtpSuccessfullySend(true);
+        if (getMvpView() != null) {
+            ((PhoneVerificationMvpView) getMvpView()).setOtpSuccessfullySend(true);
+        }
         // The view is told first, then the challenge is stored. Both run on the main thread, so no
         // code can be submitted in between.
         mChallengeId = response.getChallengeId();
