@@ -3,6 +3,7 @@ package ua.norteren.android.ui.base.payment;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -87,8 +88,10 @@ public abstract class Base3dsFragment extends BaseConfrimFragment
                         binding.swipeRefreshLayout.setEnabled(false);
                 });
         isInForeground = true;
-        if (isTermUrlLoaded)
+        if (isTermUrlLoaded) {
+            isTermUrlLoaded = false;
             parseWebViewResult();
+        }
     }
 
     @Override
@@ -147,7 +150,7 @@ public abstract class Base3dsFragment extends BaseConfrimFragment
             }
         });
         setWebViewClient(binding.webView);
-        binding.webView.setOnKeyListener((v, keyCode, event) -> true);
+        binding.webView.setOnKeyListener((v, keyCode, event) -> keyCode == KeyEvent.KEYCODE_BACK);
 
         if (isGooglePayConfirmation) {
             loadGooglePay3DSecurePage();
@@ -176,6 +179,7 @@ public abstract class Base3dsFragment extends BaseConfrimFragment
     @Override
     public void onRefresh() {
         binding.webView.reload();
+        binding.swipeRefreshLayout.setRefreshing(false);
     }
 
     private void loadGooglePay3DSecurePage() {
