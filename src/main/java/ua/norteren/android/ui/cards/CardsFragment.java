@@ -173,17 +173,17 @@ public class CardsFragment extends BaseFragment implements CardsMvpView, SwipeRe
         binding.webView.setFocusable(true);
         binding.webView.setFocusableInTouchMode(true);
         // While the WebView is visible, Back hides it and returns false, leaving the event
-        // unconsumed. Every other key event, including non-down actions, is consumed.
+        // unconsumed. Other Back key events are consumed; all other keys reach the page.
         binding.webView.setOnKeyListener((v, keyCode, event) -> {
             if (event.getAction() != KeyEvent.ACTION_DOWN) {
-                return true;
+                return keyCode == KeyEvent.KEYCODE_BACK;
             }
 
             if (keyCode == KeyEvent.KEYCODE_BACK && binding.webView.getVisibility() == View.VISIBLE) {
                 changeWebViewVisibility(false);
                 return false;
             }
-            return true;
+            return keyCode == KeyEvent.KEYCODE_BACK;
         });
     }
 
