@@ -45,6 +45,8 @@ public class CardsPresenter<V extends CardsMvpView> extends BaseCardLoadPresente
 
     private static final String KEY_REDIRECT_URL = "redirectUrl";
 
+    private boolean registrationRetried;
+
     @Inject
     public CardsPresenter(Retrofit retrofit) {
         super(retrofit);
@@ -70,11 +72,17 @@ public class CardsPresenter<V extends CardsMvpView> extends BaseCardLoadPresente
                 Log.d("CardsPresenter", "Start registration");
             } else {
                 // Cards are loaded only when the roles include registered_in_masterpass.
+                boolean registered = false;
                 for (Role role : response.body().getRoles()) {
                     if (role.getCode().equals("registered_in_masterpass")) {
                         Log.d("CardsPresenter", "User registered");
+                        registered = true;
                         getCardList();
                     }
+                }
+                if (!registered && getMvpView() != null) {
+                    getMvpView().hideLoading();
+                    getMvpView().showMessage(R.string.error_loading_error);
                 }
             }
         } else if (response.errorBody() != null || !response.isSuccessful()) {
@@ -93,9 +101,11 @@ public class CardsPresenter<V extends CardsMvpView> extends BaseCardLoadPresente
             // Stored cards are wiped on every response that arrives while a view is attached. They
             // are saved again only for a non-empty list on an account that is not blocked.
             SessionManager.getInstance().deleteCards();
-            // An empty list is treated like an error and leads to registration.
+            // An empty list is treated like an error and leads to registration once; an empty list
+            // received after that registration is shown as it is.
             if (response.isSuccessful() && response.body() != null && response.body().getCardList().size() > 0) {
                 Log.d("CardsPresenter", "Cards loaded");
+                registrationRetried = false;
                 getMvpView().hideLoading();
                 getMvpView().showCards(response.body().getCardList());
 
@@ -105,8 +115,13 @@ public class CardsPresenter<V extends CardsMvpView> extends BaseCardLoadPresente
                 } else {
                     SessionManager.getInstance().saveCards(response.body().getCardList());
                 }
+            } else if (registrationRetried && response.isSuccessful() && response.body() != null) {
+                registrationRetried = false;
+                getMvpView().hideLoading();
+                getMvpView().showCards(response.body().getCardList());
             } else {
                 // после получения ошибки пытаемся зарегистрировать карту
+                registrationRetried = true;
                 registerMasterpass();
             }
         }
@@ -195,7 +210,7 @@ public class CardsPresenter<V extends CardsMvpView> extends BaseCardLoadPresente
             if (error instanceof HttpException) {
                 try {
                     // The error body is read to classify the failure. If reading it throws
-                    // IOException, the stack trace is printed and no view callback runs.
+                    // IOException, the error is handled as a general error.
                     String errorKey = ServerErrorManager.getErrorKey(getRetrofit(), ((HttpException) error).response().errorBody());
 
                     // Instead of showing an error, a user not registered with Masterpass is sent
@@ -209,6 +224,8 @@ public class CardsPresenter<V extends CardsMvpView> extends BaseCardLoadPresente
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    getMvpView().hideLoading();
+                    ServerErrorManager.handleError(getMvpView(), getRetrofit(), error);
                 }
             } else {
                 getMvpView().hideLoading();
