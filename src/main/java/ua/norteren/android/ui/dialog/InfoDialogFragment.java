@@ -45,6 +45,49 @@ public class InfoDialogFragment extends BaseDialogFragment {
 
     private static final String KEY_TITLE = "key_title";
     private static final String KEY_DESCRIPTION = "key_description";
+    private static final String KEY_RES_TITLE = "key_res_title";
+    private static final String KEY_RES_DESCRIPTION = "key_res_description";
+    private static final String KEY_RES_BUTTON_TEXT = "key_res_button_text";
+    private static final String KEY_BUTTON_TEXT = "key_button_text";
+    private static final String KEY_RES_BUTTON_CANCEL_TEXT = "key_res_button_cancel_text";
+    private static final String KEY_BUTTON_CANCEL_TEXT = "key_button_cancel_text";
+    private static final String KEY_CENTER = "key_center";
+    private static final String KEY_BOLD_DESCRIPTION = "key_bold_description";
+    private static final String KEY_CANCELABLE = "key_cancelable";
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            resTitle = savedInstanceState.getInt(KEY_RES_TITLE);
+            title = savedInstanceState.getString(KEY_TITLE, "");
+            resDescription = savedInstanceState.getInt(KEY_RES_DESCRIPTION);
+            description = savedInstanceState.getString(KEY_DESCRIPTION, "");
+            resButtonText = savedInstanceState.getInt(KEY_RES_BUTTON_TEXT);
+            buttonText = savedInstanceState.getString(KEY_BUTTON_TEXT, "");
+            resButtonCancelText = savedInstanceState.getInt(KEY_RES_BUTTON_CANCEL_TEXT);
+            buttonCancelText = savedInstanceState.getString(KEY_BUTTON_CANCEL_TEXT, "");
+            isCenter = savedInstanceState.getBoolean(KEY_CENTER);
+            isBoldDescription = savedInstanceState.getBoolean(KEY_BOLD_DESCRIPTION);
+            isCancelable = savedInstanceState.getBoolean(KEY_CANCELABLE);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_RES_TITLE, resTitle);
+        outState.putString(KEY_TITLE, title);
+        outState.putInt(KEY_RES_DESCRIPTION, resDescription);
+        outState.putString(KEY_DESCRIPTION, description);
+        outState.putInt(KEY_RES_BUTTON_TEXT, resButtonText);
+        outState.putString(KEY_BUTTON_TEXT, buttonText);
+        outState.putInt(KEY_RES_BUTTON_CANCEL_TEXT, resButtonCancelText);
+        outState.putString(KEY_BUTTON_CANCEL_TEXT, buttonCancelText);
+        outState.putBoolean(KEY_CENTER, isCenter);
+        outState.putBoolean(KEY_BOLD_DESCRIPTION, isBoldDescription);
+        outState.putBoolean(KEY_CANCELABLE, isCancelable);
+    }
 
     //<editor-fold desc="View setup" >
     @Override
