@@ -108,7 +108,7 @@ public class InputDialogFragment extends BaseDialogFragment {
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
-        if (isCallOnDismiss) {
+        if (isCallOnDismiss && binding != null) {
             Fragment caller = getTargetFragment();
             if (caller instanceof BaseFragment) {
                 ((BaseFragment) caller).onOtpResult(binding.inputText.getText().toString());
