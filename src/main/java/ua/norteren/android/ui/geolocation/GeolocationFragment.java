@@ -99,6 +99,7 @@ public class GeolocationFragment extends BaseFragment implements GeolocationMvpV
 
     @Override
     public void onDestroyView() {
+        mPresenter.onDetach(this);
         binding = null;
         super.onDestroyView();
     }
