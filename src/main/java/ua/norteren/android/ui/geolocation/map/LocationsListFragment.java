@@ -74,10 +74,9 @@ public class LocationsListFragment extends BaseFragment implements View.OnClickL
 
     @Subscribe
     public void onLocationsReadyEvent(MapEvent.LocationsReadyEvent event) {
-        // The first delivery creates the adapter and hides the empty placeholder whatever the
-        // size; later ones go to addItems.
+        // The first delivery creates the adapter; later ones go to addItems.
         if (mListLocationAdapter == null) {
-            binding.containerNoGasStations.setVisibility(View.GONE);
+            binding.containerNoGasStations.setVisibility(event.getLocationList().size() > 0 ? View.GONE : View.VISIBLE);
 
             mListLocationAdapter = new LocationsAdapter(event.getLocationList(), this);
             binding.listLocations.setAdapter(mListLocationAdapter);
@@ -85,6 +84,9 @@ public class LocationsListFragment extends BaseFragment implements View.OnClickL
             // An empty list, size 0, shows the "no gas stations" placeholder.
             binding.containerNoGasStations.setVisibility(event.getLocationList().size() > 0 ? View.GONE : View.VISIBLE);
 
+            if (binding.listLocations.getAdapter() != mListLocationAdapter) {
+                binding.listLocations.setAdapter(mListLocationAdapter);
+            }
             mListLocationAdapter.addItems(event.getLocationList());
         }
     }
