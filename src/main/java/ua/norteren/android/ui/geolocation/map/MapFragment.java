@@ -209,7 +209,7 @@ public class MapFragment extends BaseFragment implements GoogleMap.SnapshotReady
 
     @Override
     public void onSnapshotReady(Bitmap bitmap) {
-        if (binding.mapPlaceholder != null) {
+        if (binding != null && binding.mapPlaceholder != null) {
             // Shows the captured map image in the placeholder view.
             binding.mapPlaceholder.setImageBitmap(bitmap);
         }
