@@ -172,7 +172,7 @@ public class AmicCardFragment extends BaseFragment implements AmicCardMvpView {
                 .sampling(4)
                 .async(result -> {
                     // Skips the result if the card view is gone by the time the blur completes.
-                    if (binding.amiccardView == null) return;
+                    if (binding == null || binding.amiccardView == null) return;
                     if (!binding.amiccardView.isFront()) {
                         binding.imgBlur.setVisibility(View.VISIBLE);
                         binding.imgBlur.setImageBitmap(result.getBitmap());
