@@ -151,6 +151,7 @@ public class BucketFragment extends PaymentConfirmFragment implements BucketMvpV
 
     @Override
     public void onDestroyView() {
+        mPresenter.onDetach(this);
         binding = null;
         super.onDestroyView();
     }
