@@ -70,6 +70,8 @@ public class HomeFragment extends BaseFragment implements HomeMvpView, SwipeRefr
 	{
 		// Dropped so the fragment holds no views after its view is gone. binding stays null until
 		// the next onCreateView.
+		if(mPresenter != null)
+			mPresenter.onDetach(this);
 		binding = null;
 		super.onDestroyView();
 	}

@@ -53,9 +53,6 @@ public class HomePresenter <V extends HomeMvpView> extends BaseCardLoadPresenter
 	@Override
 	protected void onCardsLoadResponse(Response<MasterpassCardsResponse> response)
 	{
-		if(getMvpView() == null)
-			return;
-
 		// Cached cards are cleared first, so a failed or empty response leaves no cards stored.
 		SessionManager.getInstance().deleteCards();
 		if(response.isSuccessful() && response.body() != null)
