@@ -90,8 +90,8 @@ public class FriendRefuelFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        // The binding is released with the view. Animation callbacks that read it must finish
-        // before this point.
+        // The binding is released with the view. Animation callbacks that read it check for null
+        // first.
         binding = null;
         super.onDestroyView();
     }
@@ -107,7 +107,9 @@ public class FriendRefuelFragment extends BaseFragment {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                AnimationManager.startCustomAnimation(binding.imageDecorator, R.anim.animation_decorator_shake_top);
+                if (binding != null) {
+                    AnimationManager.startCustomAnimation(binding.imageDecorator, R.anim.animation_decorator_shake_top);
+                }
             }
 
             @Override
