@@ -33,6 +33,7 @@ import io.reactivex.subjects.PublishSubject;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
@@ -93,6 +94,7 @@ public class RefuelInfoFragment extends PaymentConfirmFragment implements Refuel
  private boolean isLastFocusSum =true;
  private boolean isTransitionRunning=false;
  private boolean isPayAfterMode =false;
+ private Pair[] mSpinnerItems;
 
  public static RefuelInfoFragment newInstance(ColorTheme theme, RefuelMode mode){
   return newInstance(theme,mode,null);
@@ -337,9 +339,10 @@ public class RefuelInfoFragment extends PaymentConfirmFragment implements Refuel
    spinnerItems[mFriendHelpPosition]=new Pair<>(context.getString(R.string.title_help_of_friend),-1);
   if(mGooglePayPosition >=0)
    spinnerItems[mGooglePayPosition]=new Pair<>(context.getString(R.string.title_google_pay),R.drawable.ic_google_pay);
-  // The content is replaced only when the item count changes, so rebuilding with the same count
+  // The content is replaced only when the items change, so rebuilding with the same items
   // keeps the user's current selection.
-  if(binding.spinnerCard.getActualSpinner().getCount()!=spinnerItems.length) {
+  if(binding.spinnerCard.getActualSpinner().getCount()!=spinnerItems.length||!Arrays.equals(mSpinnerItems,spinnerItems)) {
+   mSpinnerItems=spinnerItems;
    binding.spinnerCard.setSpinnerContent(spinnerItems);
    binding.spinnerCard.setPositionByContent(SessionManager.getInstance().getLastUsedCard());
   }
@@ -468,9 +471,10 @@ public class RefuelInfoFragment extends PaymentConfirmFragment implements Refuel
    // setPayFirstMode.
    mIgnoreManualInput =true;
    if(isAmountInput) {
-    // price is in hundredths per liter. The product is truncated, e.g. price 5299 times 10.5
-    // liters is 55639.5, which is stored as 55639 and shown as 556.39.
-    productAmount=(int)(price*TextFormatManager.parseFloat(binding.inputLiters.getText().toString()));
+    // price is in hundredths per liter. The liters are taken in whole thousandths and the product
+    // is truncated, e.g. price 5299 times 10.5 liters is 55639.5, which is stored as 55639 and
+    // shown as 556.39.
+    productAmount=(int)((long)price*Math.round(TextFormatManager.parseFloat(binding.inputLiters.getText().toString())*1000)/1000);
     binding.inputSumToPay.setText(String.format(NorteRenApplication.getAppComponent().context().getString(R.string.format_amount), (double) productAmount/100));
    }else{
     productAmount=parseProductAmount();
@@ -558,10 +562,10 @@ public class RefuelInfoFragment extends PaymentConfirmFragment implements Refuel
     }
 
     @Override public void afterTextChanged(Editable editable) {
-     // Kept in thousandths and truncated, e.g. "10.5" gives 10500 and "0.0004" gives 0. It is
+     // Kept in thousandths and rounded, e.g. "10.5" gives 10500 and "0.0004" gives 0. It is
      // written even while mIgnoreManualInput is set, so programmatic liter changes also reach the
      // request.
-     mRefuelRequest.setProductQuantity(String.valueOf((int)(TextFormatManager.parseFloat(editable.toString())*1000)));
+     mRefuelRequest.setProductQuantity(String.valueOf(Math.round(TextFormatManager.parseFloat(editable.toString())*1000)));
      // mIgnoreManualInput marks text set by code. Without it, filling one field from a price reply
      // would clear the other field and start a new price request.
      if(!mIgnoreManualInput) {
@@ -700,7 +704,7 @@ public class RefuelInfoFragment extends PaymentConfirmFragment implements Refuel
  private void checkCard(int cardPosition) {
   if(cardPosition<0) return;
   // Choosing a card drops any Google Pay token, so the request goes out with the card.
-  if((cardPosition>=nonCardsStackSize())&&(cardPosition - nonCardsStackSize() <= mCards.size())){
+  if((cardPosition>=nonCardsStackSize())&&(cardPosition - nonCardsStackSize() < mCards.size())){
    mSelectedCard=mCards.get(cardPosition-nonCardsStackSize());
    mRefuelRequest.setGooglePayCardToken(null);
    disableGooglePayMode();
