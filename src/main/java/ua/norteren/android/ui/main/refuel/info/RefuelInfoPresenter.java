@@ -153,8 +153,14 @@ public class RefuelInfoPresenter<V extends RefuelInfoMvpView> extends PaymentCon
     public void cancelFuelPriceLoad() {
         if (mFuelPriceDisposable != null)
             mFuelPriceDisposable.dispose();
-        if (mRefuelExecuteDisposable != null)
+        if (mRefuelExecuteDisposable != null && !mRefuelExecuteDisposable.isDisposed()) {
+            // A refuel still waiting for its answer is dropped. Its outcome is unknown, so no
+            // result is reported, and later errors are no longer taken for it.
             mRefuelExecuteDisposable.dispose();
+            isConfirmationStart = false;
+            if (getMvpView() != null)
+                getMvpView().hideLoading();
+        }
         cancelPaymentConfirm();
     }
 
