@@ -97,6 +97,7 @@ public class GeolocationPaymentFragment extends BaseFragment implements Geolocat
 
     @Override
     public void onDestroyView() {
+        mPresenter.onDetach(this);
         // Cleared here so the destroyed view hierarchy is not held after onDestroyView.
         binding = null;
         super.onDestroyView();
