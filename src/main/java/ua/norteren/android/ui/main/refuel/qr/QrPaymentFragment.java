@@ -100,6 +100,7 @@ public class QrPaymentFragment extends BaseFragment implements QrPaymentMvpView,
 
     @Override
     public void onDestroyView() {
+        mPresenter.onDetach(this);
         binding = null;
         super.onDestroyView();
     }
