@@ -49,7 +49,12 @@ public class QrPaymentPresenter<V extends QrPaymentMvpView> extends BasePresente
                             getMvpView().onError(R.string.error_loading_error);
                         }
                     }
-                }, this::processError);
+                }, throwable -> {
+                    if (getMvpView() != null) {
+                        getMvpView().onGasStationInfoLoadError();
+                    }
+                    processError(throwable);
+                });
     }
 
     @Override
