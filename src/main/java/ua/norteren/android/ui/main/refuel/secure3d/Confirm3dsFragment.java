@@ -80,6 +80,12 @@ public class Confirm3dsFragment extends Base3dsFragment implements Confirm3dsMvp
     }
 
     @Override
+    public void onDestroyView() {
+        mPresenter.onDetach(this);
+        super.onDestroyView();
+    }
+
+    @Override
     protected void commitTransfer(String md, String pares) {
         // Without PaRes the flow is the Google Pay 3DS confirmation
         if (pares == null || pares.isEmpty())
