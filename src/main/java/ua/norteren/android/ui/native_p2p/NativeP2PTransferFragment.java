@@ -144,7 +144,7 @@ public class NativeP2PTransferFragment extends BaseConfrimFragment implements Na
                         mSelectedCard = binding.paymentCardSender.getSelectedCard();
                     }
                     mReceiverCard = TextFormatManager.replaceNonDigits(receiverCardText.toString());
-                    mAmount = (int) (TextFormatManager.parseFloat(amountText.toString()) * 100);
+                    mAmount = Math.round(TextFormatManager.parseFloat(amountText.toString()) * 100);
 
                     // Spinner position 0 never enables the button. A zero or empty amount never
                     // does either.
