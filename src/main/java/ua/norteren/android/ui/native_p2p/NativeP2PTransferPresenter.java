@@ -75,6 +75,7 @@ public class NativeP2PTransferPresenter<V extends NativeP2PTransferMvpView> exte
                         if (p2pResponse.getStatus().equals("CREATED")) {
                             if (p2pResponse.getOtpRequired()) {
                                 // Loading stays visible here until the OTP step finishes.
+                                isConfirmationStart = true;
                                 getMvpView().requestOtp(p2pResponse.getId());
                             }
                             else if (p2pResponse.getSecure3DRequest() != null) {
@@ -124,8 +125,10 @@ public class NativeP2PTransferPresenter<V extends NativeP2PTransferMvpView> exte
         // Reports the failure only once per executeTransfer, because the flag is cleared here.
         if (isConfirmationStart) {
             isConfirmationStart = false;
-            getMvpView().onTransferResult(false);
-            getMvpView().hideLoading();
+            if (getMvpView() != null) {
+                getMvpView().onTransferResult(false);
+                getMvpView().hideLoading();
+            }
         }
     }
 }
