@@ -89,6 +89,7 @@ public class OperationsListFragment extends BaseFragment implements View.OnClick
     @Override
     public void onDestroyView() {
         binding = null;
+        mOperationsAdapter = null;
         super.onDestroyView();
     }
 
