@@ -89,6 +89,6 @@ public class OperationsPresenter<V extends OperationsMvpView> extends BasePresen
         EventBus.getDefault().post(new FragmentEvent.ServiceOperationsLoadedEvent(new ArrayList<>()));
         EventBus.getDefault().post(new FragmentEvent.FinancialOperationsLoadedEvent(new ArrayList<>()));
 
-        getMvpView().hideLoading();
+        if (getMvpView() != null) getMvpView().hideLoading();
     }
 }
