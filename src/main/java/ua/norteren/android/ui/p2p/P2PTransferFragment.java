@@ -135,9 +135,9 @@ public class P2PTransferFragment extends BaseFragment implements P2PTransferMvpV
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest req, WebResourceError rerr) {
-                // Name-resolution failures are ignored here and leave the view as it is. Every
-                // other error goes to the older handler.
-                if (!rerr.getDescription().equals("net::ERR_NAME_NOT_RESOLVED"))
+                // Name-resolution failures and sub-resource failures are ignored here and leave the
+                // view as it is. Every other main-frame error goes to the older handler.
+                if (req.isForMainFrame() && !rerr.getDescription().equals("net::ERR_NAME_NOT_RESOLVED"))
                     onReceivedError(view, rerr.getErrorCode(), rerr.getDescription().toString(), req.getUrl().toString());
             }
         });
@@ -147,19 +147,19 @@ public class P2PTransferFragment extends BaseFragment implements P2PTransferMvpV
                 super.onProgressChanged(view, newProgress);
             }
         });
-        // Back with history navigates back and returns false. Every other key event, including
-        // key-up, is reported as handled.
+        // Back with history navigates back and is reported as handled. Every other key event is
+        // passed on.
         binding.webView.setOnKeyListener((view1, keyCode, event) -> {
             if (event.getAction() == KeyEvent.ACTION_DOWN) {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     if (binding.webView.canGoBack()) {
                         binding.webView.goBack();
 
-                        return false;
+                        return true;
                     }
                 }
             }
-            return true;
+            return false;
         });
 
         binding.buttonRepeat.setOnClickListener(v -> {
