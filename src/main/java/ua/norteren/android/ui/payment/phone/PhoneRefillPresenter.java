@@ -65,9 +65,9 @@ public class PhoneRefillPresenter<V extends PhoneRefillMvpView> extends BasePres
         SrcContractRef srcContractRef = new SrcContractRef(SessionManager.getInstance().getPhoneNumber(), isReferenceable);
         PhoneRefillRequest phoneRefillRequest = new PhoneRefillRequest();
         phoneRefillRequest.setPhoneNumber(SessionManager.getInstance().getPhoneNumber());
-        // The amount goes to minor units and the cast drops any remaining fraction. For example,
+        // The amount goes to minor units, rounded to the nearest whole unit. For example,
         // "12.34" becomes 1234.
-        phoneRefillRequest.setAmount((int) (TextFormatManager.parseFloat(amount) * 100));
+        phoneRefillRequest.setAmount(Math.round(TextFormatManager.parseFloat(amount) * 100));
         phoneRefillRequest.setDestination(destination);
         phoneRefillRequest.setSrcContractRef(srcContractRef);
         return phoneRefillRequest;
