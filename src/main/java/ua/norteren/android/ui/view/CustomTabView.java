@@ -72,7 +72,7 @@ public class CustomTabView extends RelativeLayout implements View.OnClickListene
 
     private void init(Context context, boolean useViewPager, boolean enableRefresh) {
         this.useViewPager = useViewPager;
-        this.userSwipeRefresh = enableRefresh;
+        this.userSwipeRefresh = useViewPager && enableRefresh;
 
         if (useViewPager) {
             if (enableRefresh) {
@@ -84,7 +84,7 @@ public class CustomTabView extends RelativeLayout implements View.OnClickListene
             binding = LayoutCustomTabViewBinding.inflate(LayoutInflater.from(context), this, true);
         }
 
-        if (enableRefresh) {
+        if (userSwipeRefresh) {
             bindingPagerRefresh.swipeRefreshLayout.setColorSchemeResources(R.color.green_center);
         }
         // Pull-to-refresh starts disabled and any spinner is cleared until a caller enables it.
@@ -267,10 +267,13 @@ public class CustomTabView extends RelativeLayout implements View.OnClickListene
     private void animateIndicator(FrameLayout newTab) {
         int[] location = new int[2];
         newTab.getLocationInWindow(location);
+        int[] indicatorLocation = new int[2];
+        getTabsIndicator().getLocationInWindow(indicatorLocation);
+        float targetX = location[0] - (indicatorLocation[0] - getTabsIndicator().getTranslationX());
         // The tag is the tab index set in initTab.
         int newPosition = (Integer) newTab.getTag();
         getTabsIndicator().animate()
-                .translationX(location[0])
+                .translationX(targetX)
                 .setDuration(getViewPage() != null ? (long) getViewPage().getScrollBarFadeDuration() : 250)
                 .setListener(new Animator.AnimatorListener() {
                     @Override
@@ -283,6 +286,8 @@ public class CustomTabView extends RelativeLayout implements View.OnClickListene
                             // current item.
                             clickId = Math.abs(getViewPage().getCurrentItem() - newPosition);
                             getViewPage().setCurrentItem(newPosition);
+                        } else {
+                            mCurrPos = newPosition;
                         }
                         // The holder's first child is expected to be the label TextView.
                         getIndicatorText().setText(((TextView) newTab.getChildAt(0)).getText());
