@@ -25,6 +25,7 @@ public class CustomToolbar extends RelativeLayout {
 
     public CustomToolbar(Context context) {
         super(context);
+        init(context, ColorTheme.EMPTY, "");
     }
 
     public CustomToolbar(Context context, AttributeSet attrs) {
