@@ -32,6 +32,7 @@ public class DateSelector extends RelativeLayout implements DatePickerDialog.OnD
 
     public DateSelector(Context context) {
         super(context);
+        init(context, ColorTheme.YELLOW);
     }
 
     public DateSelector(Context context, AttributeSet attrs) {
@@ -53,9 +54,11 @@ public class DateSelector extends RelativeLayout implements DatePickerDialog.OnD
         setTheme(colorTheme);
 
         Calendar calendar = Calendar.getInstance(Locale.getDefault());
-        // Hour and minute are zeroed. Seconds and milliseconds keep their current values.
+        // Hour, minute, second and millisecond are zeroed.
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         // The callback is not set yet during init, so this first range is only stored.
         setCurrentDate(calendar, false);
 
