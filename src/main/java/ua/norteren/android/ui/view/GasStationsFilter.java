@@ -66,6 +66,8 @@ public class GasStationsFilter extends FrameLayout {
         if (!isInitialized) {
             mFuelTypes = fuelTypes;
             mServices = services;
+            mFilteredFuelTypes.clear();
+            mFilteredServices.clear();
 
             initFuelTypeItems(mFuelTypes);
             initServiceItems(mServices);
