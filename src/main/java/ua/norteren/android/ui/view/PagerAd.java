@@ -67,6 +67,9 @@ public class PagerAd extends RelativeLayout {
 
         //setup nav buttons listeners
         binding.imbPrev.setOnClickListener(view -> {
+            if(mPagerAdapter == null || mPagerAdapter.getCount() == 0) {
+                return;
+            }
             int prevPosition = binding.pagerAd.getCurrentItem() - 1;
             if(prevPosition < 0) {
                 prevPosition = mPagerAdapter.getCount();
@@ -74,6 +77,9 @@ public class PagerAd extends RelativeLayout {
             binding.pagerAd.setCurrentItem(prevPosition);
         });
         binding.imbNext.setOnClickListener(view -> {
+            if(mPagerAdapter == null || mPagerAdapter.getCount() == 0) {
+                return;
+            }
             binding.pagerAd.setCurrentItem((binding.pagerAd.getCurrentItem() +1) % mPagerAdapter.getCount());
         });
     }
