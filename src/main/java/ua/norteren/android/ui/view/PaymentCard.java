@@ -23,6 +23,7 @@ import com.jakewharton.rxbinding2.widget.RxTextView;
 
 import io.reactivex.Observable;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
@@ -342,6 +343,7 @@ public class PaymentCard extends ConstraintLayout implements DatePickerDialog.On
         }
         // A null argument reuses the previous list but shows the "no cards" hint.
         if(cards != null) mCards = cards;
+        else if(mCards == null) mCards = Collections.emptyList();
 
         // Slot 0 holds the hint and the cards follow: 2 cards give [hint, id0, id1].
         String[] spinnerContent = new String[mCards.size() + 1];
