@@ -77,18 +77,21 @@ public class PinInputField extends LinearLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        if(mPinTextSub == null || mPinTextSub.isDisposed()) {
+            subscribePinText();
+        }
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Ends the display subscription made at construction.
+        // Ends the display subscription; it is made again when the view is attached.
         if(mPinTextSub != null) {
             mPinTextSub.dispose();
         }
     }
 
-    private void setupView() {
+    private void subscribePinText() {
         final StringBuilder builder = new StringBuilder();
         // Typing "12" shows "12––". Only the first PIN_LENGTH characters appear, and the cursor is
         // kept at the end.
@@ -105,6 +108,10 @@ public class PinInputField extends LinearLayout {
             // The builder is shared across emissions, so it is emptied for the next one.
             builder.delete(0,builder.length());
         });
+    }
+
+    private void setupView() {
+        subscribePinText();
         //set cursor position to end
         getInputPin().setOnFocusChangeListener((view, hasFocus) -> {
             if(hasFocus) {
@@ -130,9 +137,9 @@ public class PinInputField extends LinearLayout {
         mPinHint = pinHint;
         if(mPinHint != null) {
             getTextHint().setText(mPinHint);
+            getTextHint().setVisibility(VISIBLE);
         } else {
-            // A null hint hides the view. A later non-null hint sets the text without making it
-            // visible again.
+            // A null hint hides the view.
             getTextHint().setVisibility(GONE);
         }
 
