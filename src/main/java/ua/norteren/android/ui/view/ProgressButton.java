@@ -45,6 +45,7 @@ public class ProgressButton extends ConstraintLayout {
 
     public ProgressButton(Context context) {
         super(context);
+        init(context, ColorTheme.YELLOW, "");
     }
 
     public ProgressButton(Context context, AttributeSet attrs) {
