@@ -59,6 +59,7 @@ public class RatePicker extends LinearLayout {
     public void setRates(int maxRate, int currentRate) {
         mMaxRate = maxRate;
 
+        binding.containerRate.removeAllViews();
         for (int i = 1; i <= maxRate; i++) {
             RateItem item = new RateItem(getContext());
             // Rates are 1-based, so the child at index i has rate i + 1.
