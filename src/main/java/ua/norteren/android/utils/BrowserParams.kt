@@ -18,7 +18,7 @@ fun Context.getBrowserParams(): BrowserParams {
                     ?.linkAddresses?.let {
                         // If the chosen address has no host address, ip keeps its previous empty
                         // value.
-                        ip = it[if (it.size >= 2) 1 else 0]?.address?.hostAddress ?: return@let
+                        ip = it.getOrNull(if (it.size >= 2) 1 else 0)?.address?.hostAddress ?: return@let
                     }
             }
         }
