@@ -408,7 +408,7 @@ public class TextFormatManager {
 									// becomes "0".
 									s.delete(0, zeroCounter == amountArr[0].length() ? zeroCounter - 1 : zeroCounter);
 								} else if (amountArr[0].length() == MAX_INTEGER_LENGTH) {
-									if (amountArr.length > 1) {
+									if (amountArr.length > 1 && s.charAt(MAX_INTEGER_LENGTH) != '.') {
 										s.insert(MAX_INTEGER_LENGTH, ".", 0, 1);
 									}
 								} else if (amountArr[0].length() > MAX_INTEGER_LENGTH) {
