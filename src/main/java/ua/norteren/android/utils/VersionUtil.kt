@@ -82,21 +82,17 @@ class VersionUtil {
             val current = currentVersion.split("\\.".toRegex()).toTypedArray()
             val min = minVersion?.split("\\.".toRegex())?.toTypedArray()
             val last = lastVersion?.split("\\.".toRegex())?.toTypedArray()
-            // Weighted sum of the first three version parts
-            val currentInt = (current[0].toIntOrNull() ?: 0) * 1000 +
-                    (current[1].toIntOrNull() ?: 0) * 100 +
-                    (current[2].toIntOrNull() ?: 0)
-            // A null last gives 0, so any current counts as up to date.
-            val lastInt = (last?.get(0)?.toIntOrNull() ?: 0) * 1000 +
-                    (last?.get(1)?.toIntOrNull() ?: 0) * 100 +
-                    (last?.get(2)?.toIntOrNull() ?: 0)
-
-            if (currentInt >= lastInt || last != null && current[0] == last[0] && current[1] == last[1] && current[2] == last[2]) {
+            // The first three parts are compared in order. A null last reads as 0, so any current
+            // counts as up to date.
+            if (compareParts(current, last, 3) >= 0 || last != null && current[0] == last[0] && current[1] == last[1] && current[2] == last[2]) {
                 return VersionCheckResult.UP_TO_DATE
             } else if (min != null) {
                 // A min with more parts than current throws, and the result ends as UP_TO_DATE.
                 for (i in min.indices) {
-                    if (current[i] < min[i]) {
+                    if ((current[i].toIntOrNull() ?: 0) > (min[i].toIntOrNull() ?: 0)) {
+                        break
+                    }
+                    if ((current[i].toIntOrNull() ?: 0) < (min[i].toIntOrNull() ?: 0)) {
                         return VersionCheckResult.REQUIRED_UPDATE
                     }
                 }
@@ -107,6 +103,15 @@ class VersionUtil {
         }
 
         return VersionCheckResult.UP_TO_DATE
+    }
+
+    private fun compareParts(a: Array<String>, b: Array<String>?, count: Int): Int {
+        for (i in 0 until count) {
+            val x = a[i].toIntOrNull() ?: 0
+            val y = b?.get(i)?.toIntOrNull() ?: 0
+            if (x != y) return x.compareTo(y)
+        }
+        return 0
     }
 
 }
