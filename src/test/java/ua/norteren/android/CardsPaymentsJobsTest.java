@@ -159,6 +159,18 @@ public class CardsPaymentsJobsTest {
         assertTrue(inHistory(activity, "Переказ на картку 400000******0002, комісія 6.00 грн"));
     }
 
+    /** 10.15 UAH goes out as 1015 kopecks: the history shows it with its 5.10 commission. */
+    @Test
+    public void transferKeepsEveryKopeck() throws Exception {
+        MainActivity activity = Flows.registeredUser().get();
+        Flows.addCard(activity, MASTERCARD);
+        confirmTransfer(activity, transfer(activity, RECEIVER, "10.15"));
+        assertTrue(AppRun.waitFor(() -> otpDialog(activity) != null, 10000));
+        enterOtp(activity, Flows.smsCode(Flows.lastPhone));
+        result(activity);
+        assertTrue(inHistory(activity, String.format(activity.getString(R.string.format_amount_currency), 15.25)));
+    }
+
     /** Visa sender: the bank's 3-D Secure page in P2p3dsFragment, the SMS password typed there. */
     @Test
     public void transferConfirmedByThreeDs() throws Exception {

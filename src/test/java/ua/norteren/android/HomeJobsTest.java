@@ -105,6 +105,18 @@ public class HomeJobsTest {
         assertTrue(AppRun.waitFor(() -> AppRun.texts(again).contains("54.49"), 10000));
     }
 
+    /** Home picked in the drawer while Home shows: the new Home, not the old one, gets the answers. */
+    @Test
+    public void homeFromTheDrawerOnHomeStillRefreshes() throws Exception {
+        MainActivity activity = home().get();
+        Fragment first = AppRun.top(activity);
+        Flows.drawer(activity, R.id.nav_home);
+        assertTrue(AppRun.waitFor(() -> AppRun.top(activity) != first && AppRun.top(activity) instanceof HomeFragment, 5000));
+        AppRun.http("POST", "_test/price?fuelId=1&price=5499", null);
+        ((HomeFragment) AppRun.top(activity)).onRefresh();
+        assertTrue(AppRun.waitFor(() -> AppRun.texts(activity).contains("53.49"), 10000));
+    }
+
     @Test
     public void myCardShowsNumberBonusesDiscountAndQrOfTheCard() throws Exception {
         MainActivity activity = home().get();

@@ -61,6 +61,15 @@ public class StartJobsTest {
     }
 
     @Test
+    public void versionAnswerWithoutTextsStillLeadsToLogin() throws Exception {
+        AppRun.server();
+        AppRun.http("POST", "_test/version", "{\"localizations\":null}");
+        MainActivity activity = AppRun.startKeepingServer().get();
+        AppRun.http("POST", "_test/reset", null);
+        assertTrue(AppRun.top(activity) instanceof LoginFragment);
+    }
+
+    @Test
     public void noConnectionBarFollowsNetworkAndDnsProbe() {
         MainActivity activity = AppRun.start().get();
         View bar = activity.findViewById(R.id.view_no_connection);
