@@ -49,7 +49,7 @@ import ua.norteren.android.ui.cards.CardsFragment;
 import ua.norteren.android.ui.dialog.security.SecurityDialogFragment;
 import ua.norteren.android.ui.main.home.HomeFragment;
 
-/** J9 PIN / fingerprint check, J10 change PIN and fingerprint, J11 user info, J12 e-mail confirmation, J13 user picture. */
+/** PIN / fingerprint check, change PIN and fingerprint, user info, e-mail confirmation, user picture. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
@@ -145,7 +145,7 @@ public class AccountJobsTest {
         assertTrue(AppRun.waitFor(() -> AppRun.dialog(activity) == null, 5000));
         assertEquals(activity.getString(R.string.btn_text_delete_fingerprint), option.getText().toString());
 
-        // J9 by fingerprint: the check passes on the scan alone
+        // The check by fingerprint: the check passes on the scan alone
         Flows.drawer(activity, R.id.nav_cards);
         assertNotNull(AppRun.dialog(activity));
         fingerprints(activity).authenticationSucceeds();

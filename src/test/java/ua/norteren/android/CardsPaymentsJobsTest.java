@@ -44,7 +44,7 @@ import ua.norteren.android.ui.operations.OperationsFragment;
 import ua.norteren.android.ui.payment.phone.PhoneRefillFragment;
 import ua.norteren.android.ui.view.CustomSpinner;
 
-/** J25 my cards (card service web pages, list, add, delete, blocked account), J26 phone top-up, J27 card-to-card transfer. */
+/** My cards (card service web pages, list, add, delete, blocked account), phone top-up, card-to-card transfer. */
 @RunWith(RobolectricTestRunner.class)
 public class CardsPaymentsJobsTest {
 

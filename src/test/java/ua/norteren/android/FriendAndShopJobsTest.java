@@ -41,7 +41,7 @@ import ua.norteren.android.ui.view.CustomSpinner;
 import ua.norteren.android.ui.view.RatePicker;
 import ua.norteren.android.ui.view.TipPicker;
 
-/** J21 ask a friend to pay, J22 pay a friend's request, J23 rate and tip, J24 pay a shop order by QR. */
+/** Ask a friend to pay, pay a friend's request, rate and tip, pay a shop order by QR. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendAndShopJobsTest {
     /** Pump 1 of station 101: its nozzle gives A-95 at 52.99 UAH/l and is in the tank. */
@@ -62,7 +62,7 @@ public class FriendAndShopJobsTest {
         assertEquals(1510, request.get("productQuantity").getAsInt());
     }
 
-    /** J22, first refused by the server (the payer's wallet is blocked), then paid. */
+    /** Paying a friend's request, first refused by the server (the payer's wallet is blocked), then paid. */
     @Test
     public void friendPaysTheRequestFromItsPushAfterAServerError() throws Exception {
         ActivityController<MainActivity> controller = Flows.registeredUser();
@@ -119,7 +119,7 @@ public class FriendAndShopJobsTest {
         assertTrue(result(activity).contains(activity.getString(R.string.description_feedback_successful)));
     }
 
-    /** J24: Home's onBucketClick (no view of Home calls it) → scan the till's QR → goods and total → pay. */
+    /** Home's onBucketClick (no view of Home calls it) → scan the till's QR → goods and total → pay. */
     @Test
     public void payShopOrderByItsQr() throws Exception {
         MainActivity activity = Flows.registeredUser().get();

@@ -66,7 +66,7 @@ import ua.norteren.android.ui.geolocation.map.LocationsListFragment;
 import ua.norteren.android.ui.geolocation.map.MapFragment;
 import ua.norteren.android.ui.view.ServicesFilterItem;
 
-/** J29 operations, J30 messages, J31 pushes, J32 push token, J34 station map and list, J35 contacts, J36 exit. */
+/** Operations, messages, pushes, push token, station map and list, contacts, exit. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryMessagesMapJobsTest {
 

@@ -44,7 +44,7 @@ import ua.norteren.android.ui.main.news.NewsSpecialOffersFragment;
 import ua.norteren.android.ui.main.refuel.RefuelFragment;
 import ua.norteren.android.ui.operations.OperationsFragment;
 
-/** J14 Home, J15 loyalty card with QR, J33 news and special offers, J4 ad carousel (Login, Refuel). */
+/** Home, loyalty card with QR, news and special offers, ad carousel (Login, Refuel). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 

@@ -41,7 +41,7 @@ import ua.norteren.android.ui.main.refuel.thee_ds_two.Confirm3ds2Fragment;
 import ua.norteren.android.ui.view.CustomSpinner;
 
 /**
- * J16 refuel method, J17 by QR, J18 by geolocation, J19 card payment (OTP, 3-D Secure v1/v2), J20 Google Pay
+ * Refuel method, by QR, by geolocation, card payment (OTP, 3-D Secure v1/v2), Google Pay
  * (billing stand-in unpaid); rules: nozzle not ready, wrong OTP, 3-D Secure failure, amount limits.
  * Server rule: under 100.00 UAH no verification; PAN 5… OTP, 4… 3-D Secure v1, 2… 3-D Secure v2.
  */
@@ -69,7 +69,7 @@ public class RefuelJobsTest {
         Flows.await(activity, GeolocationPaymentFragment.class);
     }
 
-    /** J17 and J20: the pump's QR code gives station, pump, fuel and price; Google Pay is not offered; a small sum is paid at once. */
+    /** The pump's QR code gives station, pump, fuel and price; Google Pay is not offered; a small sum is paid at once. */
     @Test
     public void qrRefuelPaysSmallSumAtOnceWithoutGooglePay() {
         MainActivity activity = userWithCard(OTP_CARD);
@@ -120,7 +120,7 @@ public class RefuelJobsTest {
         assertEquals("9.44", Flows.text(form, R.id.input_liters));
     }
 
-    /** J19 OTP: a wrong code is refused and the form starts over; the right code pays. */
+    /** OTP: a wrong code is refused and the form starts over; the right code pays. */
     @Test
     public void otpPaymentRefusesWrongCodeThenPays() {
         MainActivity activity = userWithCard(OTP_CARD);
@@ -283,7 +283,7 @@ public class RefuelJobsTest {
         }
     }
 
-    /** "Pay", then the PIN check (J9). */
+    /** "Pay", then the PIN check. */
     private static void pay(MainActivity activity, View form) {
         View button = form.findViewById(R.id.button_simple);
         assertTrue(button.isEnabled());

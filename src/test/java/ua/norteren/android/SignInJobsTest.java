@@ -30,11 +30,11 @@ import ua.norteren.android.ui.account.secure.SecureSetupFragment;
 import ua.norteren.android.ui.account.verification.PhoneVerificationFragment;
 import ua.norteren.android.ui.main.home.HomeFragment;
 
-/** J5 phone + SMS code, J6 push registration, J7 sign-up, J8 PIN and fingerprint, from the app's start. */
+/** Phone + SMS code, push registration, sign-up, PIN and fingerprint, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInJobsTest {
 
-    /** J5 for an unknown phone (wrong_credentials → registrationPrepare → registrationExecute), then J7 and J8. */
+    /** Sign-in for an unknown phone (wrong_credentials → registrationPrepare → registrationExecute), then sign-up and PIN set-up. */
     @Test
     public void newUserSignsUpAndGetsHome() {
         MainActivity activity = AppRun.start().get();
@@ -54,7 +54,7 @@ public class SignInJobsTest {
         assertEquals("15.05.1990", SessionManager.getInstance().getAccountInfo().getBirthday());
     }
 
-    /** J5 for a known phone on a fresh install: checkIsUser → authenticate → club member → straight to PIN setup. */
+    /** Sign-in for a known phone on a fresh install: checkIsUser → authenticate → club member → straight to PIN setup. */
     @Test
     public void existingUserSignsInWithoutSignUp() {
         Flows.registeredUser();
@@ -68,7 +68,7 @@ public class SignInJobsTest {
         assertEquals(Flows.NAME, SessionManager.getInstance().getAccountInfo().getFirstName());
     }
 
-    /** J6: registerFcm reaches the backend, the push SDK registers with its hub, the flag is saved. */
+    /** registerFcm reaches the backend, the push SDK registers with its hub, the flag is saved. */
     @Test
     public void pushRegistrationReachesServerAndHub() throws Exception {
         Flows.registeredUser();
@@ -80,7 +80,7 @@ public class SignInJobsTest {
         assertTrue(state, state.contains("\"fcmToken\":\"" + pushToken + "\""));
     }
 
-    /** J7 with "I have a card": the club knows the client but not the name → changeNgClubSettings; empty/bad fields keep Done off. */
+    /** Sign-up with "I have a card": the club knows the client but not the name → changeNgClubSettings; empty/bad fields keep Done off. */
     @Test
     public void cardHolderCompletesProfile() {
         MainActivity activity = AppRun.start().get();
@@ -106,7 +106,7 @@ public class SignInJobsTest {
                 && Flows.SURNAME.equals(SessionManager.getInstance().getAccountInfo().getLastName()), 5000));
     }
 
-    /** J8: a PIN mismatch is refused; the PIN is kept encrypted; a restart goes straight to Home. */
+    /** A PIN mismatch is refused; the PIN is kept encrypted; a restart goes straight to Home. */
     @Test
     public void pinMismatchRefusedThenRestartGoesHome() {
         ActivityController<MainActivity> controller = AppRun.start();
@@ -131,7 +131,7 @@ public class SignInJobsTest {
         assertFalse(SessionManager.getInstance().getToken().isEmpty());
     }
 
-    /** J8 with a fingerprint sensor: offered, a scan stores the fingerprint setting, then Home. */
+    /** PIN set-up with a fingerprint sensor: offered, a scan stores the fingerprint setting, then Home. */
     @Test
     public void fingerprintOfferedAndEnrolled() {
         MainActivity activity = AppRun.start().get();

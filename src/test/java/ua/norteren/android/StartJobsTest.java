@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import ua.norteren.android.ui.MainActivity;
 import ua.norteren.android.ui.account.login.LoginFragment;
 
-/** J1 start and version check, J2 the no-connection bar, J3 the notification permission on the first launch. */
+/** Start and version check, the no-connection bar, the notification permission on the first launch. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
 
