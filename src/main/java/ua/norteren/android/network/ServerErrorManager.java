@@ -52,10 +52,10 @@ public class ServerErrorManager {
                 // A key that ends in a digit but has no '|' is returned raw and skips the plain
                 // resource lookup below.
                 if (chars.length > 1) {
-                    String todo = TextFormatManager.getStringResourceByName(context, "server_error_" + chars[0]);
+                    String format = TextFormatManager.getStringResourceByName(context, "server_error_" + chars[0]);
                     // Only the digits of the second part are passed to String.format.
                     String value = TextFormatManager.replaceNonDigits(chars[1]);
-                    result = String.format(Locale.getDefault(), todo, value);
+                    result = String.format(Locale.getDefault(), format, value);
                 }
             } else {
                 String resString = TextFormatManager.getStringResourceByName(context, "server_error_" + key);
