@@ -106,6 +106,7 @@ public class CardsFragment extends BaseFragment implements CardsMvpView, SwipeRe
 
     @Override
     public void onDestroyView() {
+        mPresenter.onDetach(this);
         // Released before super to let go of the view hierarchy. Every method here dereferences
         // binding, so none of them may run after this.
         binding = null;

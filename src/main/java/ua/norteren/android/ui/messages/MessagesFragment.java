@@ -60,6 +60,7 @@ public class MessagesFragment extends BaseFragment implements MessagesMvpView, D
 
     @Override
     public void onDestroyView() {
+        mPresenter.onDetach(this);
         binding = null;
         super.onDestroyView();
     }

@@ -124,6 +124,7 @@ public class NativeP2PTransferFragment extends BaseConfrimFragment implements Na
 
     @Override
     public void onDestroyView() {
+        mPresenter.onDetach(this);
         // Cleared before super, so the destroyed view hierarchy is not held by this fragment.
         binding = null;
         super.onDestroyView();

@@ -57,6 +57,7 @@ public class OperationsFragment extends BaseFragment implements OperationsMvpVie
 
     @Override
     public void onDestroyView() {
+        mPresenter.onDetach(this);
         // After this, methods that touch binding would throw, so none may run once the view is
         // gone.
         binding = null;

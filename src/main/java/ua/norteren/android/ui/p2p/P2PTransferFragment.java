@@ -74,6 +74,7 @@ public class P2PTransferFragment extends BaseFragment implements P2PTransferMvpV
 
     @Override
     public void onDestroyView() {
+        mPresenter.onDetach(this);
         // Cleared so the destroyed view hierarchy is not kept alive with the fragment.
         binding = null;
         super.onDestroyView();

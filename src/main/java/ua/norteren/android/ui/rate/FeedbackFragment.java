@@ -151,6 +151,7 @@ public class FeedbackFragment extends BaseFragment implements FeedbackMvpView {
 
     @Override
     public void onDestroyView() {
+        mPresenter.onDetach(this);
         // The binding is released with the view. Any later call that touches binding before the
         // next onCreateView would fail.
         binding = null;

@@ -88,6 +88,7 @@ public class SecureSetupFragment extends BaseFragment implements SecureSetupMvpV
 
     @Override
     public void onDestroyView() {
+        mPresenter.onDetach(this);
         mDisposables.clear();
         binding = null;
         super.onDestroyView();

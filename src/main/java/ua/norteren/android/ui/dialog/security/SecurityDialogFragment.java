@@ -127,6 +127,7 @@ public class SecurityDialogFragment extends BaseDialogFragment implements Securi
 
     @Override
     public void onDestroyView() {
+        mPresenter.onDetach(this);
         // Cleared so the fragment does not keep views after they are destroyed; callbacks that
         // arrive later must not touch binding.
         binding = null;

@@ -95,6 +95,7 @@ public class AmicCardFragment extends BaseFragment implements AmicCardMvpView {
 
     @Override
     public void onDestroyView() {
+        mPresenter.onDetach(this);
         // Releases the binding so the destroyed view tree is not held. Nothing may use binding
         // after this.
         binding = null;

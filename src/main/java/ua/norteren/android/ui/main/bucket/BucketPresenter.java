@@ -44,7 +44,8 @@ public class BucketPresenter<V extends BucketMvpView> extends PaymentConfirmPres
     @Override
     public void onPaymentResult(boolean result, boolean iftaUpdate) {
         // iftaUpdate plays no part in the bucket flow.
-        getMvpView().onPaymentResult(result);
+        if (getMvpView() != null)
+            getMvpView().onPaymentResult(result);
     }
 
     @Override

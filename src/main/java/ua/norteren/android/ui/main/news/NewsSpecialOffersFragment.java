@@ -76,6 +76,7 @@ public class NewsSpecialOffersFragment extends BaseFragment implements NewsSpeci
 
     @Override
     public void onDestroyView() {
+        mPresenter.onDetach(this);
         binding = null;
         super.onDestroyView();
     }

@@ -111,6 +111,7 @@ public class RefuelFragment extends BaseFragment implements AdMvpView {
 
     @Override
     public void onDestroyView() {
+        mPresenter.onDetach(this);
         binding = null;
         super.onDestroyView();
     }

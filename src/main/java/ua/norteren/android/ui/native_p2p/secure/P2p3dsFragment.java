@@ -60,6 +60,12 @@ public class P2p3dsFragment extends Base3dsFragment implements P2p3dsMvpView,
     }
 
     @Override
+    public void onDestroyView() {
+        mPresenter.onDetach(this);
+        super.onDestroyView();
+    }
+
+    @Override
     protected void commitTransfer(String paRes, String md) {
         mPresenter.confirm3ds(mOrderId, paRes, md);
     }

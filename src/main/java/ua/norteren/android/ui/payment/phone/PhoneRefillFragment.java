@@ -148,6 +148,7 @@ public class PhoneRefillFragment extends GooglePayFragment implements PhoneRefil
 
     @Override
     public void onDestroyView() {
+        mPresenter.onDetach(this);
         // The binding is valid only between onCreateView and onDestroyView.
         binding = null;
         super.onDestroyView();

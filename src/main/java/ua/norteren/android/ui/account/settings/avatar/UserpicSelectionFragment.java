@@ -89,6 +89,7 @@ public class UserpicSelectionFragment extends BaseFragment implements View.OnCli
 
     @Override
     public void onDestroyView() {
+        mPresenter.onDetach(this);
         binding = null;
         super.onDestroyView();
     }

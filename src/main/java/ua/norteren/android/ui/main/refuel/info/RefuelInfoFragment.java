@@ -212,6 +212,7 @@ public class RefuelInfoFragment extends PaymentConfirmFragment implements Refuel
  }
 
  @Override public void onDestroyView() {
+  mPresenter.onDetach(this);
   binding=null;
   super.onDestroyView();
  }

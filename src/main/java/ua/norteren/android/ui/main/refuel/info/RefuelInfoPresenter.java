@@ -240,7 +240,8 @@ public class RefuelInfoPresenter<V extends RefuelInfoMvpView> extends PaymentCon
 
     @Override
     public void onPaymentResult(boolean result, boolean nozzleInTank) {
-        getMvpView().onRefuelResult(result, nozzleInTank);
+        if (getMvpView() != null)
+            getMvpView().onRefuelResult(result, nozzleInTank);
     }
 
     @Override
