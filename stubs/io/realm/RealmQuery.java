@@ -24,6 +24,11 @@ public class RealmQuery<E extends RealmObject> {
         return this;
     }
 
+    public RealmQuery<E> equalTo(String fieldName, Long value) {
+        conditions.add(row -> Objects.equals(read(row, fieldName), value));
+        return this;
+    }
+
     /** A null field value matches no comparison. */
     public RealmQuery<E> greaterThanOrEqualTo(String fieldName, long value) {
         conditions.add(row -> read(row, fieldName) != null && ((Number) read(row, fieldName)).longValue() >= value);

@@ -51,7 +51,7 @@ public class DBHelperTest {
     }
 
     @Test
-    public void messagesBetweenBothBoundsNewestFirst() {
+    public void messagesBetweenBothBoundsNewestFirstAndDeletedOneByOne() {
         for (long time : new long[]{100, 200, 300, 400}) {
             PushMessage m = new PushMessage();
             m.setTime(time);
@@ -62,6 +62,10 @@ public class DBHelperTest {
         assertEquals(300, found.get(0).getTime());
         assertEquals(200, found.get(1).getTime());
         assertTrue(DBHelper.getPushMessageList(300, 200).isEmpty());
+
+        DBHelper.deletePushMessageFromRealm(found.get(0));
+        assertEquals(3, DBHelper.getPushMessageList(0, 400).size());
+        assertTrue(DBHelper.getPushMessageList(300, 300).isEmpty());
     }
 
     private static RefuelInfo refuel(String discount) {

@@ -225,7 +225,9 @@ public class DBHelper {
     synchronized public static void deletePushMessageFromRealm(PushMessage pushMessage) {
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
-        RealmResults<PushMessage> realmPushMessageList = realm.where(PushMessage.class).findAll();
+        RealmResults<PushMessage> realmPushMessageList = realm.where(PushMessage.class)
+                .equalTo("time", pushMessage.getTime())
+                .findAll();
 
         if(realmPushMessageList != null) {
             realmPushMessageList.deleteAllFromRealm();
