@@ -853,7 +853,8 @@ public final class StandInServer {
 
 
     static void history(Acc a, String type, JsonObject op) {
-        a.ops.add(0, merge(op, obj("id", String.valueOf(++seq), "operationDate", System.currentTimeMillis(), "historyType", type,
+        long now = System.currentTimeMillis();
+        a.ops.add(0, merge(op, obj("id", String.valueOf(++seq), "operationDate", now, "finalizationDate", now, "historyType", type,
                 "state", "SUCCESS", "statusCode", "0")));
     }
 

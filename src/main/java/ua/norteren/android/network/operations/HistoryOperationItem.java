@@ -31,15 +31,14 @@ public class HistoryOperationItem implements Item {
     @Expose
     private Integer localAmountInCents;
     /**
-     * Read as Long while finalizationDate is read as Integer. A finalizationDate beyond int range
-     * makes Gson fail the whole entry.
+     * Both dates are epoch milliseconds, read as Long.
      */
     @SerializedName("operationDate")
     @Expose
     private Long operationDate;
     @SerializedName("finalizationDate")
     @Expose
-    private Integer finalizationDate;
+    private Long finalizationDate;
     @SerializedName("statusDescription")
     @Expose
     private String statusDescription;
@@ -170,11 +169,11 @@ public class HistoryOperationItem implements Item {
         this.operationDate = operationDate;
     }
 
-    public Integer getFinalizationDate() {
+    public Long getFinalizationDate() {
         return finalizationDate;
     }
 
-    public void setFinalizationDate(Integer finalizationDate) {
+    public void setFinalizationDate(Long finalizationDate) {
         this.finalizationDate = finalizationDate;
     }
 
