@@ -45,9 +45,9 @@ public abstract class P2pConfrimFragment extends BaseFragment {
         int title;
         String description;
         if(isSuccess) {
-            description = getString(R.string.description_refuel_nozzle_warning);
+            description = getString(R.string.description_p2p_payment_successful);
             code = 1;
-            title = R.string.title_payment_nozzle_warning;
+            title = R.string.title_payment_successful;
         } else {
             description = getString(R.string.description_refuel_payment_failure);
             code = -1;
