@@ -122,7 +122,6 @@ public abstract class Base3dsFragment extends BaseConfrimFragment
                .getDimensionPixelOffset(R.dimen.margin_double));
 
         binding.webView.getSettings().setDomStorageEnabled(true);
-        binding.webView.addJavascriptInterface(this, "Base3dsFragment");
         binding.webView.setListener(getBaseActivity(), new AdvancedWebView.Listener() {
             @Override
             public void onPageStarted(String url, Bitmap favicon) {
